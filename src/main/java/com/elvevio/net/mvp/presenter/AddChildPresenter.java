@@ -1,0 +1,60 @@
+package com.elvevio.net.mvp.presenter;
+
+import android.app.Activity;
+
+import com.elvevio.net.R;
+import com.elvevio.net.http.RxAction;
+import com.elvevio.net.http.task.NetReq;
+
+import market.lib.ui.utils.ToastUtils;
+
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
+public class AddChildPresenter {
+
+    private AddChildView view;
+
+    public AddChildPresenter(AddChildView v) {
+        this.view = v;
+    }
+
+    public void outAuthCode(String phone) {
+        NetReq.$().getAuthorApi().pushAuthCode(phone)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new RxAction<Void>() {
+                    @Override
+                    public void onRsp(Void rsp) {
+                        ToastUtils.showErrorToast(R.string.sendSuccessfully);
+                        view.start();
+                    }
+                });
+    }
+
+    public void outAccount(Activity activity, String number,
+                           String password,
+                           String userName,
+                           String phone,
+                           String email,
+                           boolean status,
+                           String remake) {
+        NetReq.$().getAuthorApi().pushChildAccount(number, password, userName, phone, email,
+                status ? 1 : 0, remake)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new RxAction<Void>() {
+                    @Override
+                    public void onRsp(Void rsp) {
+                        ToastUtils.showErrorToast(R.string.completeTheOperation);
+                        activity.finish();
+                    }
+                });
+    }
+
+
+    public interface AddChildView {
+
+        void start();
+    }
+}
