@@ -198,4 +198,24 @@ public interface OperateApi {
     Observable<Rsp<Void>> withdrawOrder(
             @Field("orderId") int id);
 
+    /**
+     * 转第三方快递
+     *
+     * @param id
+     * @return
+     */
+    String orderToThird = "sendOperation/orderToThird";
+
+    /**
+     * The company code, company name and tracking number use the field names of the third-party
+     * packetOut.
+     */
+    @FormUrlEncoded
+    @POST(orderToThird)
+    Observable<Rsp<Void>> orderToThird(
+            @Field("orderId") int id,
+            @Field("thirdExpressId") String tiid,
+            @Field("thirdExpressName") String tixn,
+            @Field("thirdExpressCode") String lwdh);
+
 }
