@@ -1,0 +1,9 @@
+// Stand-in for the UltimateRefreshView pull-to-refresh library (com.sak.ultilviewlib), which no
+// registry serves: the footer (pull up) callback, as the project calls it.
+package com.sak.ultilviewlib.interfaces;
+
+import com.sak.ultilviewlib.UltimateRefreshView;
+
+public interface OnFooterRefreshListener {
+    void onFooterRefresh(UltimateRefreshView view);
+}
