@@ -1,6 +1,6 @@
 package com.elvevio.net;
 
-import com.tencent.bugly.Bugly;
+import cn.jpush.android.api.JPushInterface;
 
 import market.lib.ui.application.BaseApplication;
 
@@ -8,10 +8,6 @@ import market.lib.ui.application.BaseApplication;
  * The application: reachable through $() and starts the services the app uses from launch on.
  */
 public class App extends BaseApplication {
-    /**
-     * The Bugly app id; the product's own id goes here.
-     */
-    private static final String BUGLY_APP_ID = "0000000000";
     private static App app;
 
     public static App $() {
@@ -22,8 +18,9 @@ public class App extends BaseApplication {
     public void onCreate() {
         super.onCreate();
         app = this;
-        // Crash reports and the upgrade check that HomeAty asks for.
-        Bugly.init(getApplicationContext(), BUGLY_APP_ID, false);
-        // JPush
+        // Bugly is not initialised: it would report to its outside service. HomeAty's Beta.checkUpgrade()
+        // runs without it and finds nothing.
+        JPushInterface.setDebugMode(false);
+        JPushInterface.init(this);
     }
 }
