@@ -1,0 +1,236 @@
+package com.elvevio.net;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.contrarywind.view.WheelView;
+import com.elvevio.net.page.BankCardActivity;
+import com.elvevio.net.page.HomeAty;
+import com.elvevio.net.page.WithdrawActivity;
+import com.elvevio.net.page.account.AccountDetailsActivity;
+import com.elvevio.net.page.account.AccountManagerActivity;
+import com.elvevio.net.page.author.ChangePasswordActivity;
+import com.elvevio.net.page.author.LoginAty;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.FileOutputStream;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Locale;
+
+import lib.data.utils.SPData;
+import stub.server.StubServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The "me" tab: summary, account manager (avatar, password, log out), statement, withdrawal, bank cards. */
+public class MeTest extends AppTestBase {
+
+    private static HomeAty meTab(String phone) {
+        signIn(phone);
+        HomeAty home = start(HomeAty.class, null);
+        click(home, R.id.tv_menu_me);
+        return home;
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    private static StubServer.Site site1() {
+        return server.sites.get(1);
+    }
+
+    @Test
+    public void summaryOfContractorAndStaff() {
+        HomeAty home = meTab(CONTRACTOR);
+        waitFor(() -> text(home, R.id.tv_phone).equals(CONTRACTOR) && !text(home, R.id.val_all_total).isEmpty());
+        assertTrue(text(home, R.id.tv_usable_amount).contains("1288.50"));
+        assertTrue(text(home, R.id.tv_freeze_amount).contains("200.00"));
+        click(home, R.id.tv_apply_withdraw);
+        next(home, WithdrawActivity.class);
+
+        HomeAty staffHome = meTab(STAFF);
+        waitFor(() -> text(staffHome, R.id.label_send_phone).equals(STAFF));
+        assertTrue(text(staffHome, R.id.textReceiving).matches("(?s).+\n\\d+"));
+    }
+
+    /** Opens the account manager from the contractor's summary. */
+    private static AccountManagerActivity manager() {
+        HomeAty home = meTab(CONTRACTOR);
+        waitFor(() -> text(home, R.id.tv_phone).equals(CONTRACTOR));
+        click(home, R.id.iv_head_me);
+        return next(home, AccountManagerActivity.class);
+    }
+
+    @Test
+    public void avatarFromCameraThenLogOut() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        AccountManagerActivity a = manager();
+        click(a, R.id.imageHead);
+        shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.textCamera).performClick();
+        ShadowActivity.IntentForResult capture = shadowOf(a).getNextStartedActivityForResult();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.intent.getAction());
+        Uri out = capture.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        try (FileOutputStream f = new FileOutputStream(out.getPath())) {
+            Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 80, f);
+        }
+        shadowOf(a).receiveResult(capture.intent, Activity.RESULT_OK, null);
+        waitFor(() -> !server.staff(CONTRACTOR).portrait.isEmpty());
+        assertTrue(server.staff(CONTRACTOR).portrait.startsWith("qmcs-nw/head/"));
+        assertTrue(server.files.containsKey(server.staff(CONTRACTOR).portrait));
+
+        click(a, R.id.textExit);
+        next(a, LoginAty.class);
+        assertEquals("", SPData.$().getToken());
+    }
+
+    @Test
+    public void changePasswordThenLogIn() {
+        AccountManagerActivity a = manager();
+        click(a, R.id.textChangePassword);
+        ChangePasswordActivity c = next(a, ChangePasswordActivity.class);
+        type(c, R.id.editPhone, CONTRACTOR);
+        click(c, R.id.textGetVerificationCode);
+        waitFor(() -> server.smsCode(CONTRACTOR, "3") != null);
+        type(c, R.id.editVerificationCode, server.smsCode(CONTRACTOR, "3"));
+        click(c, R.id.textNext);
+        waitFor(() -> c.findViewById(R.id.textGetVerificationCode).getVisibility() == View.GONE);
+        type(c, R.id.editPhone, "654321");
+        type(c, R.id.editVerificationCode, "654321");
+        click(c, R.id.textNext);
+        waitStarted(c, LoginAty.class);
+        assertEquals("654321", server.staff(CONTRACTOR).password);
+
+        LoginAty login = next(c, LoginAty.class);
+        type(login, R.id.et_login_name, CONTRACTOR);
+        type(login, R.id.et_login_pwd, "654321");
+        click(login, R.id.btn_pwd_login);
+        waitStarted(login, HomeAty.class);
+        next(login, HomeAty.class);
+    }
+
+    /** Started activities are kept app-wide (HomeAty's permission request among them): waits for cls. */
+    private static void waitStarted(Activity a, Class<?> cls) {
+        waitFor(() -> {
+            Intent i = shadowOf(a).peekNextStartedActivity();
+            return i != null && i.getComponent() != null && cls.getName().equals(i.getComponent().getClassName());
+        });
+    }
+
+    private static int rows(Activity a) {
+        RecyclerView list = a.findViewById(R.id.lib_rcy_list);
+        return list.getAdapter().getItemCount();
+    }
+
+    private static int ledgerRows(Calendar month) {
+        String m = new SimpleDateFormat("yyyy-MM", Locale.US).format(month.getTime());
+        return (int) server.ledger.stream().filter(e -> e.site == 1
+                && new SimpleDateFormat("yyyy-MM", Locale.US).format(e.time).equals(m)).count();
+    }
+
+    @Test
+    public void statementByMonth() {
+        HomeAty home = meTab(CONTRACTOR);
+        click(home, R.id.tv_account_balance);
+        AccountDetailsActivity a = next(home, AccountDetailsActivity.class);
+        Calendar month = Calendar.getInstance();
+        waitFor(() -> rows(a) == ledgerRows(month) && rows(a) > 0);
+
+        month.add(Calendar.YEAR, -1);
+        StubServer.Row old = new StubServer.Row();
+        old.site = 1; old.time = month.getTimeInMillis(); old.amount = 9; old.text = "去年收入";
+        server.ledger.add(old);
+        click(a, R.id.tv_tool_navi);
+        View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        WheelView years = picker.findViewById(com.bigkoo.pickerview.R.id.pickerview_year);
+        years.setCurrentItem(years.getCurrentItem() - 1);
+        picker.findViewById(com.bigkoo.pickerview.R.id.btnSubmit).performClick();
+        assertEquals(new SimpleDateFormat("yyyy-MM", Locale.US).format(month.getTime()), a.getIntent().getStringExtra("time"));
+        waitFor(() -> rows(a) == 1);
+        assertEquals(1, ledgerRows(month));
+        assertTrue(texts(a.findViewById(R.id.lib_rcy_list)).contains("去年收入"));
+    }
+
+    private static WithdrawActivity withdraw() {
+        signIn(CONTRACTOR);
+        WithdrawActivity w = start(WithdrawActivity.class, null);
+        waitFor(() -> text(w, R.id.textTotalSum).endsWith("1288.5") && text(w, R.id.editName).equals("王建国"));
+        return w;
+    }
+
+    @Test
+    public void withdrawToTypedCard() {
+        WithdrawActivity w = withdraw();
+        type(w, R.id.editCardNumber, "6222020200112233445");
+        waitFor(() -> text(w, R.id.editCardName).equals("中国工商银行"));
+        click(w, R.id.textAllReflect);
+        assertEquals("1288.5", text(w, R.id.editSum));
+        type(w, R.id.editSum, "100");
+        click(w, R.id.button);
+        waitFor(w::isFinishing);
+        assertEquals(getString(R.string.completeTheOperation), lastToast());
+        assertEquals(1188.5, site1().available, 1e-9);
+        assertEquals(300, site1().frozen, 1e-9);
+        assertTrue(server.ledger.get(server.ledger.size() - 1).text.endsWith("中国工商银行(3445)"));
+    }
+
+    @Test
+    public void withdrawRefusals() {
+        WithdrawActivity w = withdraw();
+        click(w, R.id.button);
+        assertEquals(getString(R.string.pleaseEnterTheCorrectBankCardNumber), lastToast());
+        type(w, R.id.editCardNumber, "9999999999");
+        click(w, R.id.button);
+        assertEquals(getString(R.string.hintWithdrawSum), lastToast());
+        type(w, R.id.editSum, "10");
+        click(w, R.id.button);
+        assertEquals(getString(R.string.pleaseEnterheBankCardName), lastToast());
+        type(w, R.id.editCardNumber, "6222020200112233445");
+        waitFor(() -> !text(w, R.id.editCardName).isEmpty());
+        type(w, R.id.editSum, "1288.51");
+        click(w, R.id.button);
+        assertEquals(getString(R.string.notSufficientFunds), lastToast());
+        assertEquals(1288.5, site1().available, 1e-9);
+    }
+
+    @Test
+    public void bankCardsPickAndDelete() {
+        WithdrawActivity w = withdraw();
+        click(w, R.id.tv_tool_navi);
+        ShadowActivity.IntentForResult pick = shadowOf(w).peekNextStartedActivityForResult();
+        BankCardActivity b = next(w, BankCardActivity.class);
+        waitFor(() -> rows(b) == 2);
+        RecyclerView list = b.findViewById(R.id.lib_rcy_list);
+        View second = list.findViewHolderForAdapterPosition(1).itemView;
+        second.findViewById(R.id.ll_swipe_arrow).performClick();
+        second.findViewById(R.id.imageClean).performClick();
+        waitFor(() -> rows(b) == 1);
+        assertTrue(server.cards.get(1).deleted);
+
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.layoutItem).performClick();
+        assertTrue(b.isFinishing());
+        shadowOf(w).receiveResult(pick.intent, shadowOf(b).getResultCode(), shadowOf(b).getResultIntent());
+        assertEquals("6222020200112233445", text(w, R.id.editCardNumber));
+        assertEquals("广州天河支行", text(w, R.id.editOpeningBank));
+    }
+
+    private static String getString(int res) {
+        return RuntimeEnvironment.getApplication().getString(res);
+    }
+}
