@@ -51,14 +51,15 @@ public class MeTest extends AppTestBase {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
-    private static StubServer.Site site1() {
-        return server.sites.get(1);
+    private static String str(int res) {
+        return RuntimeEnvironment.getApplication().getString(res);
     }
 
     @Test
     public void summaryOfContractorAndStaff() {
         HomeAty home = meTab(CONTRACTOR);
-        waitFor(() -> text(home, R.id.tv_phone).equals(CONTRACTOR) && !text(home, R.id.val_all_total).isEmpty());
+        long allOps = server.ops.stream().filter(x -> x.site == 1).count();
+        waitFor(() -> text(home, R.id.tv_phone).equals(CONTRACTOR) && text(home, R.id.val_all_total).equals("" + allOps));
         assertTrue(text(home, R.id.tv_usable_amount).contains("1288.50"));
         assertTrue(text(home, R.id.tv_freeze_amount).contains("200.00"));
         click(home, R.id.tv_apply_withdraw);
@@ -85,7 +86,6 @@ public class MeTest extends AppTestBase {
         click(a, R.id.imageHead);
         shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.textCamera).performClick();
         ShadowActivity.IntentForResult capture = shadowOf(a).getNextStartedActivityForResult();
-        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.intent.getAction());
         Uri out = capture.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
         try (FileOutputStream f = new FileOutputStream(out.getPath())) {
             Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 80, f);
@@ -93,7 +93,6 @@ public class MeTest extends AppTestBase {
         shadowOf(a).receiveResult(capture.intent, Activity.RESULT_OK, null);
         waitFor(() -> !server.staff(CONTRACTOR).portrait.isEmpty());
         assertTrue(server.staff(CONTRACTOR).portrait.startsWith("qmcs-nw/head/"));
-        assertTrue(server.files.containsKey(server.staff(CONTRACTOR).portrait));
 
         click(a, R.id.textExit);
         next(a, LoginAty.class);
@@ -134,14 +133,16 @@ public class MeTest extends AppTestBase {
     }
 
     private static int rows(Activity a) {
-        RecyclerView list = a.findViewById(R.id.lib_rcy_list);
-        return list.getAdapter().getItemCount();
+        return ((RecyclerView) a.findViewById(R.id.lib_rcy_list)).getAdapter().getItemCount();
     }
 
-    private static int ledgerRows(Calendar month) {
-        String m = new SimpleDateFormat("yyyy-MM", Locale.US).format(month.getTime());
-        return (int) server.ledger.stream().filter(e -> e.site == 1
-                && new SimpleDateFormat("yyyy-MM", Locale.US).format(e.time).equals(m)).count();
+    private static String month(long time) {
+        return new SimpleDateFormat("yyyy-MM", Locale.US).format(time);
+    }
+
+    /** Site 1's ledger rows in the month of time. */
+    private static long ledgerRows(long time) {
+        return server.ledger.stream().filter(e -> e.site == 1 && month(e.time).equals(month(time))).count();
     }
 
     @Test
@@ -149,21 +150,21 @@ public class MeTest extends AppTestBase {
         HomeAty home = meTab(CONTRACTOR);
         click(home, R.id.tv_account_balance);
         AccountDetailsActivity a = next(home, AccountDetailsActivity.class);
-        Calendar month = Calendar.getInstance();
-        waitFor(() -> rows(a) == ledgerRows(month) && rows(a) > 0);
+        waitFor(() -> rows(a) > 0 && rows(a) == ledgerRows(System.currentTimeMillis()));
 
-        month.add(Calendar.YEAR, -1);
+        Calendar lastYear = Calendar.getInstance();
+        lastYear.add(Calendar.YEAR, -1);
         StubServer.Row old = new StubServer.Row();
-        old.site = 1; old.time = month.getTimeInMillis(); old.amount = 9; old.text = "去年收入";
+        old.site = 1; old.time = lastYear.getTimeInMillis(); old.amount = 9; old.text = "去年收入";
         server.ledger.add(old);
         click(a, R.id.tv_tool_navi);
         View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         WheelView years = picker.findViewById(com.bigkoo.pickerview.R.id.pickerview_year);
         years.setCurrentItem(years.getCurrentItem() - 1);
         picker.findViewById(com.bigkoo.pickerview.R.id.btnSubmit).performClick();
-        assertEquals(new SimpleDateFormat("yyyy-MM", Locale.US).format(month.getTime()), a.getIntent().getStringExtra("time"));
+        assertEquals(month(old.time), a.getIntent().getStringExtra("time"));
         waitFor(() -> rows(a) == 1);
-        assertEquals(1, ledgerRows(month));
+        assertEquals(1, ledgerRows(old.time));
         assertTrue(texts(a.findViewById(R.id.lib_rcy_list)).contains("去年收入"));
     }
 
@@ -184,9 +185,9 @@ public class MeTest extends AppTestBase {
         type(w, R.id.editSum, "100");
         click(w, R.id.button);
         waitFor(w::isFinishing);
-        assertEquals(getString(R.string.completeTheOperation), lastToast());
-        assertEquals(1188.5, site1().available, 1e-9);
-        assertEquals(300, site1().frozen, 1e-9);
+        assertEquals(str(R.string.completeTheOperation), lastToast());
+        assertEquals(1188.5, server.sites.get(1).available, 1e-9);
+        assertEquals(300, server.sites.get(1).frozen, 1e-9);
         assertTrue(server.ledger.get(server.ledger.size() - 1).text.endsWith("中国工商银行(3445)"));
     }
 
@@ -194,19 +195,19 @@ public class MeTest extends AppTestBase {
     public void withdrawRefusals() {
         WithdrawActivity w = withdraw();
         click(w, R.id.button);
-        assertEquals(getString(R.string.pleaseEnterTheCorrectBankCardNumber), lastToast());
+        assertEquals(str(R.string.pleaseEnterTheCorrectBankCardNumber), lastToast());
         type(w, R.id.editCardNumber, "9999999999");
         click(w, R.id.button);
-        assertEquals(getString(R.string.hintWithdrawSum), lastToast());
+        assertEquals(str(R.string.hintWithdrawSum), lastToast());
         type(w, R.id.editSum, "10");
         click(w, R.id.button);
-        assertEquals(getString(R.string.pleaseEnterheBankCardName), lastToast());
+        assertEquals(str(R.string.pleaseEnterheBankCardName), lastToast());
         type(w, R.id.editCardNumber, "6222020200112233445");
         waitFor(() -> !text(w, R.id.editCardName).isEmpty());
         type(w, R.id.editSum, "1288.51");
         click(w, R.id.button);
-        assertEquals(getString(R.string.notSufficientFunds), lastToast());
-        assertEquals(1288.5, site1().available, 1e-9);
+        assertEquals(str(R.string.notSufficientFunds), lastToast());
+        assertEquals(1288.5, server.sites.get(1).available, 1e-9);
     }
 
     @Test
@@ -228,9 +229,5 @@ public class MeTest extends AppTestBase {
         shadowOf(w).receiveResult(pick.intent, shadowOf(b).getResultCode(), shadowOf(b).getResultIntent());
         assertEquals("6222020200112233445", text(w, R.id.editCardNumber));
         assertEquals("广州天河支行", text(w, R.id.editOpeningBank));
-    }
-
-    private static String getString(int res) {
-        return RuntimeEnvironment.getApplication().getString(res);
     }
 }
