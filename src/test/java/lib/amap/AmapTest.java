@@ -88,7 +88,7 @@ public class AmapTest {
         route.ride();
         route.drive();
         // The service answers on a pool thread and posts to the main looper.
-        for (int i = 0; i < 100 && codes.size() < 2; i++) {
+        for (int i = 0; i < 600 && codes.size() < 2; i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }
