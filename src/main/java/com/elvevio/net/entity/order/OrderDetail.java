@@ -307,11 +307,13 @@ public class OrderDetail implements Parcelable {
     }
 
     /**
-     * Two details are equal whenever orderId matches, even if every other field differs. Any
-     * object that isn't an OrderDetail, including null, is unequal.
+     * Two details are equal whenever orderId matches, even if every other field differs. An
+     * OrderForm with the same orderId is equal too, so a list of forms finds the row of a detail.
+     * Any other object, including null, is unequal.
      */
     @Override
     public boolean equals(Object obj) {
+        if (obj instanceof OrderForm) return ((OrderForm) obj).getOrderId() == orderId;
         if (obj instanceof OrderDetail) {
             OrderDetail two = (OrderDetail) obj;
             if (two.orderId == orderId) {
