@@ -16,7 +16,6 @@ import android.widget.TextView;
 
 import com.elvevio.net.entity.order.OrderDetail;
 import com.elvevio.net.entity.basic.Affiliate;
-import com.elvevio.net.fragment.order.OrderConfirmListFrg;
 import com.elvevio.net.fragment.order.OrderTabFrg;
 import com.elvevio.net.http.task.NetReq;
 import com.elvevio.net.page.HomeAty;
@@ -27,8 +26,8 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.text.SimpleDateFormat;
 import java.util.Arrays;
-import java.util.List;
 
 import lib.data.utils.SPData;
 
@@ -59,6 +58,8 @@ public class OrdersTest extends AppTestBase {
     public void takeListTakesAnOrder() {
         RecyclerView list = list(home(), 0);
         waitFor(() -> list.getAdapter().getItemCount() == 10);
+        String taken = new SimpleDateFormat("yyyy.MM.dd HH:mm").format(server.orders.get(1031).updateTime);
+        assertTrue(texts(row(list, 0)).contains(taken + "(取件时间)"));
         row(list, 0).findViewById(R.id.textGrabSingle).performClick();
         waitFor(() -> app(R.string.take_complete).equals(lastToast()));
         assertEquals(3, server.orderStatus(1031));
@@ -123,8 +124,7 @@ public class OrdersTest extends AppTestBase {
     public void detailShowsOrderCallsAndNavigates() {
         signIn(CONTRACTOR);
         OrderDetailActivity detail = detail(1001);
-        List<String> shown = texts(detail.getWindow().getDecorView());
-        assertTrue(shown.containsAll(Arrays.asList("待确认订单", "12.0元", "张伟", "13512340002", "易碎，轻拿轻放")));
+        assertTrue(texts(detail.getWindow().getDecorView()).containsAll(Arrays.asList("待确认订单", "12.0元", "张伟", "13512340002", "易碎，轻拿轻放")));
         shadowOf(RuntimeEnvironment.application).grantPermissions(Manifest.permission.CALL_PHONE);
         PackageInfo amap = new PackageInfo();
         amap.packageName = "com.autonavi.minimap";
@@ -176,22 +176,20 @@ public class OrdersTest extends AppTestBase {
 
     /** The list of the confirm tab (tab -1) or of an orders sub-tab, shown as a user taps to it. */
     private static RecyclerView list(HomeAty home, int tab) {
-        if (tab >= 0) {
-            click(home, R.id.tv_menu_order);
-            OrderTabFrg orders = find(home.getSupportFragmentManager(), OrderTabFrg.class);
-            ViewPager pager = orders.getView().findViewById(R.id.lib_vp_pager);
+        FragmentManager fm = home.getSupportFragmentManager();
+        if (tab < 0) return fm.getFragments().get(0).getView().findViewById(R.id.lib_rcy_list); // confirm, added first
+        click(home, R.id.tv_menu_order);
+        for (Fragment f : fm.getFragments()) {
+            if (!(f instanceof OrderTabFrg)) continue;
+            FragmentManager orders = f.getChildFragmentManager();
+            ViewPager pager = f.getView().findViewById(R.id.lib_vp_pager);
             waitFor(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 4);
             pager.setCurrentItem(tab);
             String tag = "android:switcher:" + pager.getId() + ":" + tab;
-            waitFor(() -> orders.getChildFragmentManager().findFragmentByTag(tag) != null);
-            return orders.getChildFragmentManager().findFragmentByTag(tag).getView().findViewById(R.id.lib_rcy_list);
+            waitFor(() -> orders.findFragmentByTag(tag) != null);
+            return orders.findFragmentByTag(tag).getView().findViewById(R.id.lib_rcy_list);
         }
-        return find(home.getSupportFragmentManager(), OrderConfirmListFrg.class).getView().findViewById(R.id.lib_rcy_list);
-    }
-
-    private static <F extends Fragment> F find(FragmentManager fm, Class<F> cls) {
-        for (Fragment f : fm.getFragments()) if (cls.isInstance(f)) return cls.cast(f);
-        throw new AssertionError(cls.getSimpleName());
+        throw new AssertionError("no order tabs");
     }
 
     private static View row(RecyclerView list, int i) {
@@ -206,10 +204,9 @@ public class OrdersTest extends AppTestBase {
         View refresh = (View) list.getParent();
         long t = SystemClock.uptimeMillis();
         float y = refresh.getHeight() / 2f, dy = -dir * 300;
-        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, y, 0));
-        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 100, y + dy / 2, 0));
-        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, 100, y + dy, 0));
-        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 150, MotionEvent.ACTION_UP, 100, y + dy, 0));
+        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
+        for (int k = 0; k < 4; k++)
+            refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 50 * k, actions[k], 100, y + dy * Math.min(k, 2) / 2, 0));
     }
 
     private static String app(int res) {

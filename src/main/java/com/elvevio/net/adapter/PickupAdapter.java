@@ -43,9 +43,9 @@ public class PickupAdapter extends RecyclerAdapter<OrderForm> {
     public PickupAdapter(Context context) {
         super(context);
         if (SystemUtils.checkLanguage()) {
-            dateFormat = "yyyy.MM.dd hh:mm";
+            dateFormat = "yyyy.MM.dd HH:mm";
         } else {
-            dateFormat = "MMM dd yyyy hh:mm";
+            dateFormat = "MMM dd yyyy HH:mm";
         }
         onceLocate();
     }
