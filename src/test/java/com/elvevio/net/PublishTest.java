@@ -1,0 +1,211 @@
+package com.elvevio.net;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Looper;
+import android.provider.MediaStore;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.contrarywind.view.WheelView;
+import com.elvevio.net.entity.order.OrderPublish;
+import com.elvevio.net.page.HomeAty;
+import com.elvevio.net.page.PublishTargetAty;
+import com.elvevio.net.page.gbprint.PrintGbActivity;
+import com.elvevio.net.page.packet.PacketCreateAty;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import market.lib.ui.adapter.RecyclerAdapter;
+import stub.server.StubServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Publish tab (J21-J23): choose orders, publish for own delivery, build a packet to another site. */
+public class PublishTest extends AppTestBase {
+
+    private HomeAty home;
+    private RecyclerView rows;
+
+    /** Signs in as the contractor (site 1, four picked-up orders) and opens the publish tab. */
+    private void openPublish() {
+        signIn(CONTRACTOR);
+        home = start(HomeAty.class, null);
+        click(home, R.id.tv_menu_publish);
+        rows = (RecyclerView) home.findViewById(R.id.frg_publish_list).findViewById(R.id.lib_rcy_list);
+        waitFor(() -> rows.getAdapter().getItemCount() == 4
+                && ((TextView) home.findViewById(R.id.tool_city)).getText().length() > 0);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static List<OrderPublish> data(RecyclerView rv) {
+        return ((RecyclerAdapter<OrderPublish>) rv.getAdapter()).getData();
+    }
+
+    private static List<OrderPublish> ticked(RecyclerView rv) {
+        List<OrderPublish> out = new ArrayList<>();
+        for (OrderPublish o : data(rv)) if (o.isSelected()) out.add(o);
+        return out;
+    }
+
+    /** Clicks a row (id 0) or a view in it, once the list has been laid out on the next frames. */
+    private static void tick(RecyclerView rv, int position, int id) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        View row = rv.findViewHolderForAdapterPosition(position).itemView;
+        (id == 0 ? row : row.findViewById(id)).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Hands `to`'s result back to `from`, as the system does when `to` finishes. */
+    private static void result(Activity from, Activity to) {
+        assertTrue(to.isFinishing());
+        shadowOf(from).receiveResult(to.getIntent(), shadowOf(to).getResultCode(), shadowOf(to).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private PublishTargetAty openTarget() {
+        click(home, R.id.tv_publish);
+        return next(home, PublishTargetAty.class);
+    }
+
+    @Test
+    public void chooseOrders() {
+        openPublish();
+        tick(rows, 0, R.id.check_publish);
+        assertEquals(1, ticked(rows).size());
+        click(home, R.id.tv_select_all);
+        assertEquals(4, ticked(rows).size());
+        click(home, R.id.tv_select_all);
+        assertEquals(0, ticked(rows).size());
+    }
+
+    @Test
+    public void publishForOwnDelivery() {
+        openPublish();
+        tick(rows, 0, R.id.check_publish);
+        tick(rows, 1, R.id.check_publish);
+        List<OrderPublish> chosen = ticked(rows);
+        PublishTargetAty target = openTarget();
+        click(target, R.id.tv_btn_sure);
+        result(home, target);
+        waitFor(() -> rows.getAdapter().getItemCount() == 2);
+        for (OrderPublish o : chosen) assertEquals(6, server.orderStatus(o.getOrderId()));
+        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView())
+                .contains(home.getString(R.string.dialog_publish_success)));
+    }
+
+    @Test
+    public void packetToAnotherSite() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        openPublish();
+        click(home, R.id.tv_select_all);
+        PublishTargetAty target = openTarget();
+        click(target, R.id.rb_to_site);
+        click(target, R.id.box_province_select);
+        Dialog picker = ShadowDialog.getLatestDialog();
+        ((WheelView) picker.findViewById(R.id.pickerview_options1)).setCurrentItem(0);
+        picker.findViewById(R.id.btnSubmit).performClick();
+        RecyclerView sites = (RecyclerView) target.findViewById(R.id.rcy_network);
+        waitFor(() -> sites.getAdapter().getItemCount() == 2);
+        assertEquals("广东省", ((TextView) target.findViewById(R.id.tv_province_select)).getText().toString());
+        type(target, R.id.et_search_input, "福田");
+        click(target, R.id.iv_btn_search);
+        assertEquals(1, sites.getAdapter().getItemCount());
+        tick(sites, 0, 0);
+        click(target, R.id.tv_btn_sure);
+        result(home, target);
+
+        PacketCreateAty packet = next(home, PacketCreateAty.class);
+        TextView code = (TextView) packet.findViewById(R.id.tv_packet_code);
+        waitFor(() -> code.getText().length() > 0);
+        RecyclerView orders = (RecyclerView) packet.findViewById(R.id.rcy_order);
+        int left = ticked(orders).get(0).getOrderId();
+        tick(orders, 0, 0);
+        assertEquals(packet.getString(R.string.format_order_packet_confirm, 3, 1),
+                ((TextView) packet.findViewById(R.id.tv_total_confirm)).getText().toString());
+        RecyclerView photos = (RecyclerView) packet.findViewById(R.id.rcy_photo);
+        for (int i = 0; i < 4; i++) takePhoto(packet);
+        assertEquals(4, photos.getAdapter().getItemCount());
+        assertEquals(View.GONE, packet.findViewById(R.id.iv_camera_access).getVisibility());
+        tick(photos, 0, R.id.iv_photo_del);
+        assertEquals(3, photos.getAdapter().getItemCount());
+
+        click(packet, R.id.iv_print);
+        Intent print = shadowOf(packet).getNextStartedActivity();
+        assertEquals(PrintGbActivity.class.getName(), print.getComponent().getClassName());
+        assertEquals(code.getText().toString(), print.getStringExtra("packetCode"));
+        assertEquals("深圳福田网点", print.getStringExtra("receiverName"));
+
+        type(packet, R.id.et_packet_dec, "易碎");
+        click(packet, R.id.btn_packet_submit);
+        waitFor(packet::isFinishing);
+        StubServer.Packet made = server.packetByCode(code.getText().toString());
+        assertEquals(3, made.recv);
+        assertEquals(3, made.orders.size());
+        assertEquals(3, made.pics.split(",").length);
+        assertEquals("易碎", made.desc);
+        assertEquals(7, server.packetStatus(made.id));
+        result(home, packet);
+        waitFor(() -> rows.getAdapter().getItemCount() == 1);
+        assertEquals(left, data(rows).get(0).getOrderId());
+        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView())
+                .contains(home.getString(R.string.dialog_publish_success)));
+    }
+
+    /** Camera from the photo dialog; the host camera writes a small JPEG where it was asked to. */
+    private static void takePhoto(PacketCreateAty packet) throws Exception {
+        shadowOf(packet).clearNextStartedActivities();
+        click(packet, R.id.iv_camera_access);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent capture = shadowOf(packet).getNextStartedActivity();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
+        Uri out = capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        try (FileOutputStream file = new FileOutputStream(out.getPath())) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 80, file);
+        }
+        shadowOf(packet).receiveResult(capture, Activity.RESULT_OK, null);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void refusals() {
+        openPublish();
+        click(home, R.id.tv_publish);
+        assertEquals(home.getString(R.string.toast_publish_empty), lastToast());
+
+        tick(rows, 0, R.id.check_publish);
+        PublishTargetAty target = openTarget();
+        click(target, R.id.rb_to_site);
+        click(target, R.id.tv_btn_sure);
+        assertEquals(home.getString(R.string.fail_publish_beacause_basic_unselect), lastToast());
+
+        Bundle extras = new Bundle();
+        extras.putParcelableArrayList("key_selected_list", new ArrayList<>(ticked(rows)));
+        PacketCreateAty packet = start(PacketCreateAty.class, new Intent().putExtras(extras));
+        click(packet, R.id.btn_packet_submit);
+        assertEquals(home.getString(R.string.toast_upload_photo), lastToast());
+        extras.putParcelableArrayList("key_selected_list", new ArrayList<OrderPublish>());
+        packet = start(PacketCreateAty.class, new Intent().putExtras(extras));
+        click(packet, R.id.btn_packet_submit);
+        assertEquals(home.getString(R.string.at_lest_one_order), lastToast());
+        assertEquals(4, server.orders.values().stream().filter(o -> o.status == 3 && o.send == 1).count());
+    }
+}
