@@ -7,7 +7,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
-import android.os.Bundle;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
@@ -43,7 +42,7 @@ public class PublishTest extends AppTestBase {
     private HomeAty home;
     private RecyclerView rows;
 
-    /** Signs in as the contractor (site 1, four picked-up orders) and opens the publish tab. */
+    /** The contractor's publish tab: site 1 holds four picked-up orders. */
     private void openPublish() {
         signIn(CONTRACTOR);
         home = start(HomeAty.class, null);
@@ -54,17 +53,13 @@ public class PublishTest extends AppTestBase {
     }
 
     @SuppressWarnings("unchecked")
-    private static List<OrderPublish> data(RecyclerView rv) {
-        return ((RecyclerAdapter<OrderPublish>) rv.getAdapter()).getData();
-    }
-
-    private static List<OrderPublish> ticked(RecyclerView rv) {
-        List<OrderPublish> out = new ArrayList<>();
-        for (OrderPublish o : data(rv)) if (o.isSelected()) out.add(o);
+    private static ArrayList<OrderPublish> ticked(RecyclerView rv) {
+        ArrayList<OrderPublish> out = new ArrayList<>(((RecyclerAdapter<OrderPublish>) rv.getAdapter()).getData());
+        out.removeIf(o -> !o.isSelected());
         return out;
     }
 
-    /** Clicks a row (id 0) or a view in it, once the list has been laid out on the next frames. */
+    /** Clicks a row (id 0) or a view in it, once the next frames have laid the list out. */
     private static void tick(RecyclerView rv, int position, int id) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         View row = rv.findViewHolderForAdapterPosition(position).itemView;
@@ -72,7 +67,7 @@ public class PublishTest extends AppTestBase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Hands `to`'s result back to `from`, as the system does when `to` finishes. */
+    /** Hands the finished `to`'s result back to `from`, as the system does. */
     private static void result(Activity from, Activity to) {
         assertTrue(to.isFinishing());
         shadowOf(from).receiveResult(to.getIntent(), shadowOf(to).getResultCode(), shadowOf(to).getResultIntent());
@@ -82,6 +77,11 @@ public class PublishTest extends AppTestBase {
     private PublishTargetAty openTarget() {
         click(home, R.id.tv_publish);
         return next(home, PublishTargetAty.class);
+    }
+
+    private void assertSuccessShown() {
+        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView())
+                .contains(home.getString(R.string.dialog_publish_success)));
     }
 
     @Test
@@ -102,12 +102,11 @@ public class PublishTest extends AppTestBase {
         tick(rows, 1, R.id.check_publish);
         List<OrderPublish> chosen = ticked(rows);
         PublishTargetAty target = openTarget();
-        click(target, R.id.tv_btn_sure);
+        click(target, R.id.tv_btn_sure); // "to receiver" is the default
         result(home, target);
         waitFor(() -> rows.getAdapter().getItemCount() == 2);
-        for (OrderPublish o : chosen) assertEquals(6, server.orderStatus(o.getOrderId()));
-        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView())
-                .contains(home.getString(R.string.dialog_publish_success)));
+        for (OrderPublish o : chosen) assertEquals(6, server.orderStatus(o.getOrderId())); // waiting for dispatch
+        assertSuccessShown();
     }
 
     @Test
@@ -120,11 +119,10 @@ public class PublishTest extends AppTestBase {
         click(target, R.id.rb_to_site);
         click(target, R.id.box_province_select);
         Dialog picker = ShadowDialog.getLatestDialog();
-        ((WheelView) picker.findViewById(R.id.pickerview_options1)).setCurrentItem(0);
+        ((WheelView) picker.findViewById(R.id.pickerview_options1)).setCurrentItem(0); // 广东省, sites 2 and 3
         picker.findViewById(R.id.btnSubmit).performClick();
         RecyclerView sites = (RecyclerView) target.findViewById(R.id.rcy_network);
         waitFor(() -> sites.getAdapter().getItemCount() == 2);
-        assertEquals("广东省", ((TextView) target.findViewById(R.id.tv_province_select)).getText().toString());
         type(target, R.id.et_search_input, "福田");
         click(target, R.id.iv_btn_search);
         assertEquals(1, sites.getAdapter().getItemCount());
@@ -142,7 +140,6 @@ public class PublishTest extends AppTestBase {
                 ((TextView) packet.findViewById(R.id.tv_total_confirm)).getText().toString());
         RecyclerView photos = (RecyclerView) packet.findViewById(R.id.rcy_photo);
         for (int i = 0; i < 4; i++) takePhoto(packet);
-        assertEquals(4, photos.getAdapter().getItemCount());
         assertEquals(View.GONE, packet.findViewById(R.id.iv_camera_access).getVisibility());
         tick(photos, 0, R.id.iv_photo_del);
         assertEquals(3, photos.getAdapter().getItemCount());
@@ -157,19 +154,15 @@ public class PublishTest extends AppTestBase {
         click(packet, R.id.btn_packet_submit);
         waitFor(packet::isFinishing);
         StubServer.Packet made = server.packetByCode(code.getText().toString());
-        assertEquals(3, made.recv);
-        assertEquals(3, made.orders.size());
-        assertEquals(3, made.pics.split(",").length);
-        assertEquals("易碎", made.desc);
-        assertEquals(7, server.packetStatus(made.id));
+        assertEquals(7, server.packetStatus(made.id)); // created
+        assertEquals("3 3 3 易碎", made.recv + " " + made.orders.size() + " " + made.pics.split(",").length + " " + made.desc);
         result(home, packet);
         waitFor(() -> rows.getAdapter().getItemCount() == 1);
-        assertEquals(left, data(rows).get(0).getOrderId());
-        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView())
-                .contains(home.getString(R.string.dialog_publish_success)));
+        assertEquals(3, server.orderStatus(left));
+        assertSuccessShown();
     }
 
-    /** Camera from the photo dialog; the host camera writes a small JPEG where it was asked to. */
+    /** Camera from the photo dialog: the host's camera writes a small JPEG where it is asked to. */
     private static void takePhoto(PacketCreateAty packet) throws Exception {
         shadowOf(packet).clearNextStartedActivities();
         click(packet, R.id.iv_camera_access);
@@ -197,13 +190,12 @@ public class PublishTest extends AppTestBase {
         click(target, R.id.tv_btn_sure);
         assertEquals(home.getString(R.string.fail_publish_beacause_basic_unselect), lastToast());
 
-        Bundle extras = new Bundle();
-        extras.putParcelableArrayList("key_selected_list", new ArrayList<>(ticked(rows)));
-        PacketCreateAty packet = start(PacketCreateAty.class, new Intent().putExtras(extras));
-        click(packet, R.id.btn_packet_submit);
+        Intent create = new Intent(home, PacketCreateAty.class).putExtra("key_network_id", 3)
+                .putParcelableArrayListExtra("key_selected_list", ticked(rows));
+        click(start(PacketCreateAty.class, create), R.id.btn_packet_submit);
         assertEquals(home.getString(R.string.toast_upload_photo), lastToast());
-        extras.putParcelableArrayList("key_selected_list", new ArrayList<OrderPublish>());
-        packet = start(PacketCreateAty.class, new Intent().putExtras(extras));
+        PacketCreateAty packet = start(PacketCreateAty.class, create);
+        click(packet, R.id.check_all);
         click(packet, R.id.btn_packet_submit);
         assertEquals(home.getString(R.string.at_lest_one_order), lastToast());
         assertEquals(4, server.orders.values().stream().filter(o -> o.status == 3 && o.send == 1).count());

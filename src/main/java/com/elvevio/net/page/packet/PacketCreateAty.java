@@ -226,7 +226,7 @@ public class PacketCreateAty extends BaseActivity implements TakePhoto.TakeResul
                 } else {
                     return;
                 }
-                if (mPktAdapter.getData().isEmpty()) {
+                if (getSelectOrderIds().isEmpty()) {
                     ToastUtils.showShortToast(R.string.at_lest_one_order);
                     return;
                 }
