@@ -1,0 +1,227 @@
+package com.elvevio.net;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Looper;
+import android.provider.MediaStore;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.contrarywind.view.WheelView;
+import com.elvevio.net.entity.basic.Affiliate;
+import com.elvevio.net.fragment.AMapSignFrg;
+import com.elvevio.net.http.task.NetReq;
+import com.elvevio.net.page.AbnormalExpressActivity;
+import com.elvevio.net.page.RejectionActivity;
+import com.elvevio.net.page.ThirdRedirectAty;
+import com.elvevio.net.page.order.OrderDetailActivity;
+import com.elvevio.net.page.order.SignAty;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.List;
+
+import lib.data.utils.SPData;
+import stub.server.StubServer;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J18 sign, J13 refuse, J16 hand to a third company, J43 abnormal orders. */
+public class SignTest extends AppTestBase {
+
+    private static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    private static String str(int id) {
+        return app().getString(id);
+    }
+
+    /** The contractor at his first site (stored as HomeAty does), on the detail of an order as a list row opens it. */
+    private static OrderDetailActivity detail(int orderId) {
+        signIn(CONTRACTOR);
+        SPData.$().markAppUsed();
+        SPData.$().saveObj(NetReq.$().getAuthorApi().affiliateList().toBlocking().first().getData()
+                .getAffiliateBasicList().get(0), Affiliate.class);
+        return start(OrderDetailActivity.class, new Intent().putExtra("orderDetail",
+                NetReq.$().getOrderApi().orderDetail(orderId).toBlocking().first().getData()));
+    }
+
+    private static SignAty sign(int orderId) {
+        OrderDetailActivity detail = detail(orderId);
+        click(detail, R.id.tv_btn_submit);
+        return next(detail, SignAty.class);
+    }
+
+    /** The camera as the host: a picture written where the capture asks, then RESULT_OK. */
+    private static void shoot(Activity a) throws IOException {
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent capture = shadowOf(a).getNextStartedActivityForResult().intent;
+        assertEquals(capture.toString(), MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
+        Uri out = capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        try (FileOutputStream f = new FileOutputStream(out.getPath())) {
+            Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, f);
+        }
+        shadowOf(a).receiveResult(capture, Activity.RESULT_OK, null);
+    }
+
+    /** A tap on the latest popup's view, then the frame it ends. */
+    private static void tap(int id) {
+        shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void signWithSmsCode() {
+        SignAty sign = sign(1081);
+        assertTrue(sign.getSupportFragmentManager().findFragmentById(R.id.frame_order_sign) instanceof AMapSignFrg);
+        click(sign, R.id.textGetSignCode);
+        waitFor(() -> server.signCode(1081) != null);
+        TextView getCode = sign.findViewById(R.id.textGetSignCode);
+        assertFalse(getCode.isClickable());
+        assertEquals("60s", getCode.getText().toString());
+        String code = server.signCode(1081), wrong = code.startsWith("0") ? "111111" : "000000";
+        int[] boxes = {R.id.edit0, R.id.edit1, R.id.edit2, R.id.edit3, R.id.edit4, R.id.edit5};
+        for (int i = 0; i < 6; i++) type(sign, boxes[i], wrong.substring(i, i + 1));
+        click(sign, R.id.textConfirm);
+        waitFor(() -> "签收码错误".equals(lastToast()));
+        for (int i = 0; i < 6; i++) type(sign, boxes[i], code.substring(i, i + 1));
+        click(sign, R.id.textConfirm);
+        waitFor(sign::isFinishing);
+        assertEquals(8, server.orderStatus(1081));
+        assertEquals(str(R.string.completeTheOperation), lastToast());
+        assertEquals(2000, shadowOf(sign).getResultCode());
+    }
+
+    @Test
+    public void signWithPhotosAndRemark() throws IOException {
+        SignAty sign = sign(1082);
+        shadowOf(app()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        click(sign, R.id.tv_btn_phone_sign);
+        click(sign, R.id.textConfirm);
+        assertEquals(str(R.string.pleaseUploadSignaturePhoto), lastToast());
+        click(sign, R.id.iv_photo_1);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        shoot(sign);
+        type(sign, R.id.et_trans_remark, "放门卫室");
+        click(sign, R.id.textConfirm);
+        waitFor(sign::isFinishing);
+        StubServer.Order o = server.orders.get(1082);
+        assertEquals(8, o.status);
+        assertEquals("放门卫室", o.distRemark);
+        assertTrue(o.signPics.startsWith("order/sign/") && server.files.containsKey(o.signPics));
+    }
+
+    @Test
+    public void thirdPartyOrderSignsInOneTap() {
+        OrderDetailActivity detail = detail(1083);
+        assertEquals(View.GONE, detail.findViewById(R.id.tv_tool_navi).getVisibility());
+        click(detail, R.id.tv_btn_submit);
+        waitFor(detail::isFinishing);
+        assertEquals(8, server.orderStatus(1083));
+        assertEquals(str(R.string.sign_complete), lastToast());
+    }
+
+    @Test
+    public void refuseWithReasonPhotoAndAgreement() throws IOException {
+        OrderDetailActivity detail = detail(1081);
+        click(detail, R.id.tv_tool_navi);
+        ShadowActivity.IntentForResult started = shadowOf(detail).getNextStartedActivityForResult();
+        RejectionActivity refuse = start(RejectionActivity.class, started.intent);
+        shadowOf(app()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        click(refuse, R.id.textSubmit);
+        assertEquals(str(R.string.pleaseSelectTheReasonForRejection), lastToast());
+        click(refuse, R.id.textCause);
+        tap(R.id.textDiscrepancy);
+        tap(R.id.textConfirm);
+        click(refuse, R.id.textSubmit);
+        assertEquals(str(R.string.pleaseUploadPhotos), lastToast());
+        click(refuse, R.id.image0);
+        tap(R.id.textCamera);
+        shoot(refuse);
+        click(refuse, R.id.textSubmit);
+        assertEquals(str(R.string.userDoesNotAgreeToReject), lastToast());
+        click(refuse, R.id.textConsensus);
+        type(refuse, R.id.editText, "外包装破损");
+        click(refuse, R.id.textSubmit);
+        waitFor(refuse::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(refuse).getResultCode());
+        assertEquals(12, server.orderStatus(1081));
+        StubServer.Row x = server.exceptions.get(server.exceptions.size() - 1);
+        assertEquals(1081, x.order);
+        assertEquals(2, x.reason);
+        assertEquals(5, x.node);
+        assertEquals("外包装破损", x.text);
+        assertTrue(server.files.containsKey(x.pics));
+        shadowOf(detail).receiveResult(started.intent, Activity.RESULT_OK, null);
+        assertTrue(detail.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(detail).getResultCode());
+    }
+
+    @Test
+    public void handToThirdCompany() {
+        OrderDetailActivity detail = detail(1071);
+        click(detail, R.id.switch_third);
+        click(detail, R.id.tv_btn_submit);
+        ThirdRedirectAty third = next(detail, ThirdRedirectAty.class);
+        PackageInfo baidu = new PackageInfo();
+        baidu.packageName = "com.baidu.BaiduMap";
+        shadowOf(app().getPackageManager()).installPackage(baidu);
+        click(third, R.id.receiver_addr);
+        assertTrue(shadowOf(third).getNextStartedActivity().getDataString().startsWith("baidumap://map/direction?destination=latlng:"));
+        click(third, R.id.call_sender);
+        Intent dial = shadowOf(third).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:" + server.orders.get(1071).sender.tel, dial.getDataString());
+        click(third, R.id.btn_packet_out);
+        assertEquals(str(R.string.toast_third_company_select), lastToast());
+        click(third, R.id.tv_third_company);
+        Dialog picker = ShadowDialog.getLatestDialog();
+        ((WheelView) picker.findViewById(com.bigkoo.pickerview.R.id.pickerview_options1)).setCurrentItem(1);
+        picker.findViewById(com.bigkoo.pickerview.R.id.btnSubmit).performClick();
+        click(third, R.id.btn_packet_out);
+        assertEquals(str(R.string.toast_third_order_no), lastToast());
+        type(third, R.id.et_third_no, "ZT7788");
+        click(third, R.id.btn_packet_out);
+        waitFor(third::isFinishing);
+        StubServer.Order o = server.orders.get(1071);
+        assertEquals(7, o.status);
+        assertEquals("ZTO", o.third);
+        assertTrue(o.track.get(o.track.size() - 1).text.contains("中通快递，运单号：ZT7788"));
+    }
+
+    @Test
+    public void abnormalOrders() {
+        signIn(CONTRACTOR);
+        AbnormalExpressActivity page = start(AbnormalExpressActivity.class, null);
+        RecyclerView list = page.findViewById(R.id.lib_rcy_list);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+        list.measure(0, 0);
+        list.layout(0, 0, 360, 640);
+        List<String> shown = texts(list);
+        assertTrue(shown.toString(), shown.contains(str(R.string.forbiddenObject)));
+        assertTrue(shown.contains(str(R.string.unreached_address)));
+        View row = list.getChildAt(0);
+        row.findViewById(R.id.textStatus).performClick();
+        assertEquals(Intent.ACTION_DIAL, shadowOf(page).getNextStartedActivity().getAction());
+        row.performClick();
+        waitFor(() -> shadowOf(page).peekNextStartedActivity() != null);
+        OrderDetailActivity detail = next(page, OrderDetailActivity.class);
+        assertEquals(12, detail.getIntent().<com.elvevio.net.entity.order.OrderDetail>getParcelableExtra("orderDetail").getOrderStatus());
+    }
+}
