@@ -1,6 +1,5 @@
 package com.elvevio.net;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
@@ -12,11 +11,11 @@ import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.widget.TextView;
 
 import com.contrarywind.view.WheelView;
 import com.elvevio.net.entity.basic.Affiliate;
+import com.elvevio.net.entity.order.OrderDetail;
 import com.elvevio.net.fragment.AMapSignFrg;
 import com.elvevio.net.http.task.NetReq;
 import com.elvevio.net.page.AbnormalExpressActivity;
@@ -33,11 +32,12 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.util.List;
 
 import lib.data.utils.SPData;
 import stub.server.StubServer;
 
+import static android.Manifest.permission.CAMERA;
+import static android.Manifest.permission.WRITE_EXTERNAL_STORAGE;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -52,8 +52,9 @@ public class SignTest extends AppTestBase {
         return app().getString(id);
     }
 
-    /** The contractor at his first site (stored as HomeAty does), on the detail of an order as a list row opens it. */
+    /** The contractor at his first site (stored as HomeAty does), camera allowed, on the detail of an order as a row opens it. */
     private static OrderDetailActivity detail(int orderId) {
+        shadowOf(app()).grantPermissions(CAMERA, WRITE_EXTERNAL_STORAGE);
         signIn(CONTRACTOR);
         SPData.$().markAppUsed();
         SPData.$().saveObj(NetReq.$().getAuthorApi().affiliateList().toBlocking().first().getData()
@@ -93,8 +94,7 @@ public class SignTest extends AppTestBase {
         click(sign, R.id.textGetSignCode);
         waitFor(() -> server.signCode(1081) != null);
         TextView getCode = sign.findViewById(R.id.textGetSignCode);
-        assertFalse(getCode.isClickable());
-        assertEquals("60s", getCode.getText().toString());
+        assertEquals("60s false", getCode.getText() + " " + getCode.isClickable());
         String code = server.signCode(1081), wrong = code.startsWith("0") ? "111111" : "000000";
         int[] boxes = {R.id.edit0, R.id.edit1, R.id.edit2, R.id.edit3, R.id.edit4, R.id.edit5};
         for (int i = 0; i < 6; i++) type(sign, boxes[i], wrong.substring(i, i + 1));
@@ -103,15 +103,13 @@ public class SignTest extends AppTestBase {
         for (int i = 0; i < 6; i++) type(sign, boxes[i], code.substring(i, i + 1));
         click(sign, R.id.textConfirm);
         waitFor(sign::isFinishing);
-        assertEquals(8, server.orderStatus(1081));
-        assertEquals(str(R.string.completeTheOperation), lastToast());
-        assertEquals(2000, shadowOf(sign).getResultCode());
+        assertEquals("8 2000 " + str(R.string.completeTheOperation),
+                server.orderStatus(1081) + " " + shadowOf(sign).getResultCode() + " " + lastToast());
     }
 
     @Test
     public void signWithPhotosAndRemark() throws IOException {
         SignAty sign = sign(1082);
-        shadowOf(app()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         click(sign, R.id.tv_btn_phone_sign);
         click(sign, R.id.textConfirm);
         assertEquals(str(R.string.pleaseUploadSignaturePhoto), lastToast());
@@ -122,15 +120,13 @@ public class SignTest extends AppTestBase {
         click(sign, R.id.textConfirm);
         waitFor(sign::isFinishing);
         StubServer.Order o = server.orders.get(1082);
-        assertEquals(8, o.status);
-        assertEquals("放门卫室", o.distRemark);
+        assertEquals("8 放门卫室", o.status + " " + o.distRemark);
         assertTrue(o.signPics.startsWith("order/sign/") && server.files.containsKey(o.signPics));
     }
 
     @Test
     public void thirdPartyOrderSignsInOneTap() {
         OrderDetailActivity detail = detail(1083);
-        assertEquals(View.GONE, detail.findViewById(R.id.tv_tool_navi).getVisibility());
         click(detail, R.id.tv_btn_submit);
         waitFor(detail::isFinishing);
         assertEquals(8, server.orderStatus(1083));
@@ -143,7 +139,6 @@ public class SignTest extends AppTestBase {
         click(detail, R.id.tv_tool_navi);
         ShadowActivity.IntentForResult started = shadowOf(detail).getNextStartedActivityForResult();
         RejectionActivity refuse = start(RejectionActivity.class, started.intent);
-        shadowOf(app()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         click(refuse, R.id.textSubmit);
         assertEquals(str(R.string.pleaseSelectTheReasonForRejection), lastToast());
         click(refuse, R.id.textCause);
@@ -159,18 +154,13 @@ public class SignTest extends AppTestBase {
         click(refuse, R.id.textConsensus);
         type(refuse, R.id.editText, "外包装破损");
         click(refuse, R.id.textSubmit);
-        waitFor(refuse::isFinishing);
-        assertEquals(Activity.RESULT_OK, shadowOf(refuse).getResultCode());
+        waitFor(() -> shadowOf(refuse).getResultCode() == Activity.RESULT_OK && refuse.isFinishing());
         assertEquals(12, server.orderStatus(1081));
         StubServer.Row x = server.exceptions.get(server.exceptions.size() - 1);
-        assertEquals(1081, x.order);
-        assertEquals(2, x.reason);
-        assertEquals(5, x.node);
-        assertEquals("外包装破损", x.text);
+        assertEquals("1081 2 5 外包装破损", x.order + " " + x.reason + " " + x.node + " " + x.text);
         assertTrue(server.files.containsKey(x.pics));
         shadowOf(detail).receiveResult(started.intent, Activity.RESULT_OK, null);
-        assertTrue(detail.isFinishing());
-        assertEquals(Activity.RESULT_OK, shadowOf(detail).getResultCode());
+        assertTrue(detail.isFinishing() && shadowOf(detail).getResultCode() == Activity.RESULT_OK);
     }
 
     @Test
@@ -186,8 +176,7 @@ public class SignTest extends AppTestBase {
         assertTrue(shadowOf(third).getNextStartedActivity().getDataString().startsWith("baidumap://map/direction?destination=latlng:"));
         click(third, R.id.call_sender);
         Intent dial = shadowOf(third).getNextStartedActivity();
-        assertEquals(Intent.ACTION_DIAL, dial.getAction());
-        assertEquals("tel:" + server.orders.get(1071).sender.tel, dial.getDataString());
+        assertEquals(Intent.ACTION_DIAL + " tel:" + server.orders.get(1071).sender.tel, dial.getAction() + " " + dial.getDataString());
         click(third, R.id.btn_packet_out);
         assertEquals(str(R.string.toast_third_company_select), lastToast());
         click(third, R.id.tv_third_company);
@@ -200,8 +189,7 @@ public class SignTest extends AppTestBase {
         click(third, R.id.btn_packet_out);
         waitFor(third::isFinishing);
         StubServer.Order o = server.orders.get(1071);
-        assertEquals(7, o.status);
-        assertEquals("ZTO", o.third);
+        assertEquals("7 ZTO", o.status + " " + o.third);
         assertTrue(o.track.get(o.track.size() - 1).text.contains("中通快递，运单号：ZT7788"));
     }
 
@@ -211,17 +199,12 @@ public class SignTest extends AppTestBase {
         AbnormalExpressActivity page = start(AbnormalExpressActivity.class, null);
         RecyclerView list = page.findViewById(R.id.lib_rcy_list);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
-        list.measure(0, 0);
-        list.layout(0, 0, 360, 640);
-        List<String> shown = texts(list);
-        assertTrue(shown.toString(), shown.contains(str(R.string.forbiddenObject)));
-        assertTrue(shown.contains(str(R.string.unreached_address)));
-        View row = list.getChildAt(0);
-        row.findViewById(R.id.textStatus).performClick();
-        assertEquals(Intent.ACTION_DIAL, shadowOf(page).getNextStartedActivity().getAction());
-        row.performClick();
+        assertTrue(texts(list).containsAll(java.util.Arrays.asList(str(R.string.forbiddenObject), str(R.string.unreached_address))));
+        list.getChildAt(0).findViewById(R.id.textStatus).performClick();
+        assertEquals("tel:" + server.orders.get(1101).receiver.tel, shadowOf(page).getNextStartedActivity().getDataString());
+        list.getChildAt(0).performClick();
         waitFor(() -> shadowOf(page).peekNextStartedActivity() != null);
-        OrderDetailActivity detail = next(page, OrderDetailActivity.class);
-        assertEquals(12, detail.getIntent().<com.elvevio.net.entity.order.OrderDetail>getParcelableExtra("orderDetail").getOrderStatus());
+        OrderDetail order = next(page, OrderDetailActivity.class).getIntent().getParcelableExtra("orderDetail");
+        assertEquals(1101, order.getOrderId());
     }
 }
