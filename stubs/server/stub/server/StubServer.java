@@ -544,8 +544,11 @@ public class StubServer {
                     "packageCode", k.code, "orderDeliveryList", steps(k.track));
         case "package/orderlist":
             return packetOrders(packetOf(r, site));
-        case "package/detail":
-            return m("detail", packetDetail(packetOf(r, site), false), "changeMethod", me.contractor || me.changeMethod);
+        case "package/detail": // on its way to this site it is "wait take" (2), whose earnings are reMoney
+            k = packetOf(r, site);
+            Map<String, Object> detail = packetDetail(k, false);
+            if (k.status == 4 && k.recv == site.id) detail.put("packageStatus", 2);
+            return m("detail", detail, "changeMethod", me.contractor || me.changeMethod);
         case "package/orderWithdraw": // an order out of a packet not sent yet; an empty packet goes
             k = unsent(r, site);
             o = orders.get(r.i("orderId"));

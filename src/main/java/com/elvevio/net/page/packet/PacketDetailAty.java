@@ -268,7 +268,6 @@ public class PacketDetailAty extends BaseActivity {
     }
 
     private void packetOut() {
-        showLoading();
         Observable<Rsp<Void>> observable = null;
         switch (outType) {
             case 0:
@@ -294,6 +293,7 @@ public class PacketDetailAty extends BaseActivity {
         if (observable == null) {
             return;
         }
+        showLoading();
         observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RxAction<Void>() {
