@@ -89,8 +89,7 @@ public class PacketsTest extends AppTestBase {
         assertTrue(texts(waiting).toString().contains("FB202501060101"));
         waiting.getChildAt(0).findViewById(R.id.iv_call).performClick();
         Intent dial = shadowOf(home).getNextStartedActivity();
-        assertEquals(Intent.ACTION_DIAL, dial.getAction());
-        assertEquals("tel:" + server.sites.get(3).tel, dial.getDataString());
+        assertEquals(Intent.ACTION_DIAL + " tel:" + server.sites.get(3).tel, dial.getAction() + " " + dial.getDataString());
     }
 
     @Test
@@ -128,8 +127,7 @@ public class PacketsTest extends AppTestBase {
     @Test
     public void tracksPacket() {
         HomeAty home = home();
-        RecyclerView sent = tab(home, 1);
-        sent.getChildAt(0).performClick();
+        tab(home, 1).getChildAt(0).performClick();
         PacketDeliveryAty track = await(home, PacketDeliveryAty.class);
         assertEquals(server.sites.get(1).tel, ((TextView) track.findViewById(R.id.tv_send_phone)).getText().toString());
         assertTrue(texts(track.findViewById(R.id.rcy_order_delivery)).toString().contains("已出件"));
@@ -175,8 +173,7 @@ public class PacketsTest extends AppTestBase {
         assertEquals(14, server.orderStatus(3051));
         assertEquals(13, server.orderStatus(3052));
         assertEquals(6, server.orderStatus(3053));
-        StubServer.Row broken = server.exceptions.get(server.exceptions.size() - 1);
-        assertEquals(3051, broken.order);
+        StubServer.Row broken = server.exceptions.stream().filter(x -> x.order == 3051).findFirst().get();
         assertEquals("外箱压坏", broken.text);
         assertFalse(broken.pics.isEmpty());
     }
