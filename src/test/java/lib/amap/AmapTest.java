@@ -40,7 +40,13 @@ public class AmapTest {
     private static void tick() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         for (Looper lp : ShadowLooper.getAllLoopers())
-            if (lp != Looper.getMainLooper() && lp.getThread().isAlive()) shadowOf(lp).idle();
+            if (lp != Looper.getMainLooper() && lp.getThread().isAlive()) {
+                try {
+                    shadowOf(lp).idle();
+                } catch (IllegalStateException quitMeanwhile) {
+                    // AMap ended that thread between the check and the idle
+                }
+            }
     }
 
     @Test
