@@ -43,7 +43,7 @@ public class MsgAdapter extends RecyclerAdapter<MsgItem>{
 
     @Override
     public void bindData(int position, BaseViewHolder viewHolder, MsgItem item) {
-        if(position == 0){
+        if(item.isDate()){
             Date date = FormartUtils.dateFromFormatDateStr(item.getDate());
             // If the date string does not parse, the row is left as previously bound.
             if( date == null) return;

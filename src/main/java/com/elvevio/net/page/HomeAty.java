@@ -61,7 +61,7 @@ import lib.amap.GdLocation;
 import lib.data.utils.SPData;
 
 import market.lib.ui.activity.BaseActivity;
-import market.lib.ui.adapter.RecyclerAdapter;
+import market.lib.ui.adapter.OnItemChildClickListener;
 import market.lib.ui.fragment.BaseFragment;
 import market.lib.ui.utils.AppManager;
 import market.lib.ui.utils.AppUtils;
@@ -184,7 +184,7 @@ public class HomeAty extends BaseActivity {
                 getIntent().putExtra(NETpOINT, lastAffiliate);
                 tvNaviCurrentSite.setText(lastAffiliate.getBasicName());
                 toolCity.setText(lastAffiliate.getBasicName());
-                meFrg.requestData();
+                if (meFrg.isAdded()) meFrg.requestData();
                 meFragment.refreshPageData();
                 orderTabFrg.initData();
                 packetTabFrg.initData();
@@ -209,9 +209,9 @@ public class HomeAty extends BaseActivity {
                 new JPushSetAliasUtil(HomeAty.this).setAlias(affiliate.getBasicId()+"");
             }
         });
-        ((ShopAdapter) recyclerView.getAdapter()).setOnItemClickListener(new RecyclerAdapter.OnItemClickListener<Affiliate>() {
+        ((ShopAdapter) recyclerView.getAdapter()).setOnItemChildClickListener(new OnItemChildClickListener<Affiliate>() {
             @Override
-            public void onItemClick(Affiliate shopEntity, int position) {
+            public void onItemChildClick(int viewId, Affiliate shopEntity) {
                 // The intent extra is updated before the presenter switches, so pages that refresh
                 // in switchover read the new site.
                 getIntent().putExtra(NETpOINT, shopEntity);

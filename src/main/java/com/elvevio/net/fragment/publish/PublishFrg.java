@@ -40,9 +40,9 @@ public class PublishFrg extends BaseFragment {
     @Override
     protected void initView(View view) {
         setPageTitle(getString(R.string.navi_publish));
-        // The list fragment is looked up in this fragment's manager, so onDestroyView must remove
-        // it from the same manager.
-        mPubListFrg = (PublishListFrg) getFragmentManager().findFragmentById(R.id.frg_publish_list);
+        // The list fragment, inflated from this fragment's layout, lives in the child manager, so
+        // onDestroyView must remove it from the same manager.
+        mPubListFrg = (PublishListFrg) getChildFragmentManager().findFragmentById(R.id.frg_publish_list);
     }
 
     @Override
@@ -142,7 +142,7 @@ public class PublishFrg extends BaseFragment {
         // commitAllowingStateLoss lets the removal go through even when this view is torn down
         // after the state was saved.
         if (null != mPubListFrg)
-            getFragmentManager().beginTransaction().remove(mPubListFrg).commitAllowingStateLoss();
+            getChildFragmentManager().beginTransaction().remove(mPubListFrg).commitAllowingStateLoss();
         super.onDestroyView();
     }
 }

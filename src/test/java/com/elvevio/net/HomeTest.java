@@ -1,0 +1,210 @@
+package com.elvevio.net;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v4.widget.DrawerLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.Switch;
+import android.widget.TextView;
+
+import com.elvevio.net.entity.basic.Affiliate;
+import com.elvevio.net.fragment.MeFragment;
+import com.elvevio.net.fragment.MeFrg;
+import com.elvevio.net.page.AboutUsActivity;
+import com.elvevio.net.page.HomeAty;
+import com.elvevio.net.page.MsgAty;
+import com.elvevio.net.page.PhoneEditAty;
+import com.elvevio.net.page.QRScanAty;
+import com.elvevio.net.page.SettingAty;
+import com.elvevio.net.page.order.OrderDetailActivity;
+import com.elvevio.net.page.packet.PacketScanDetailAty;
+import com.elvevio.net.utils.QRImage;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.time.Duration;
+
+import cn.bingoogolapple.qrcode.zxing.ZXingView;
+import lib.data.utils.SPData;
+import stub.server.StubServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Home (tabs, drawer, badge), messages, scan, settings and the site phones (issue 10). */
+public class HomeTest extends AppTestBase {
+
+    private static HomeAty home(String phone) {
+        signIn(phone);
+        HomeAty home = start(HomeAty.class, null);
+        waitFor(() -> text(home, R.id.tool_city).length() > 0);
+        return home;
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    private static boolean shown(Activity a, int id) {
+        return a.findViewById(id).getVisibility() == View.VISIBLE;
+    }
+
+    @Test
+    public void homeTabsLocationAndSiteSwitch() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        LocationManager lm = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        HomeAty home = home(CONTRACTOR);
+        assertEquals("天河体育西网点", text(home, R.id.tool_city));
+        waitFor(() -> shown(home, R.id.iv_fab) && text(home, R.id.tv_msg_num).equals("4"));
+        // the one-shot fix is stored for the distance pages
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(23.13);
+        fix.setLongitude(113.32);
+        fix.setAccuracy(5f);
+        for (int i = 0; i < 40 && SPData.$().getLastLat() == 0; i++) {
+            fix.setTime(System.currentTimeMillis());
+            fix.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
+            shadowOf(lm).simulateLocation(fix);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            for (Looper lp : ShadowLooper.getAllLoopers())
+                if (lp != Looper.getMainLooper() && lp.getThread().isAlive()) shadowOf(lp).idle();
+        }
+        System.out.println("LOC " + SPData.$().getLastLat() + " " + SPData.$().getLastLng());
+
+        click(home, R.id.tv_menu_publish);
+        assertEquals(home.getString(R.string.navi_publish), text(home, R.id.tool_title));
+        click(home, R.id.tv_menu_order);
+        System.out.println("ORDER " + text(home, R.id.tool_title));
+        click(home, R.id.tv_menu_pkg);
+        System.out.println("PKG " + text(home, R.id.tool_title));
+        click(home, R.id.tv_menu_me);
+        assertFalse(shown(home, R.id.home_appbar));
+        assertTrue(home.getSupportFragmentManager().findFragmentByTag("MeFrg").isVisible());
+        click(home, R.id.tv_menu_center);
+        assertEquals(home.getString(R.string.label_order_confirm), text(home, R.id.tool_title));
+        click(home, R.id.tool_scan);
+        assertEquals(QRScanAty.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+
+        // J7: open the drawer, tap the other site
+        click(home, R.id.tool_city);
+        assertTrue(((DrawerLayout) home.findViewById(R.id.drawer_layout)).isDrawerOpen(Gravity.START));
+        RecyclerView sites = home.findViewById(R.id.recycler_navi_other_site);
+        sites.getChildAt(1).performClick();
+        waitFor(() -> text(home, R.id.tool_city).equals("海珠新港网点") && text(home, R.id.tv_msg_num).equals("1"));
+        assertEquals(2, SPData.$().getObj(Affiliate.class).getBasicId());
+    }
+
+    @Test
+    public void staffDrawerLockedNoBadge() {
+        for (StubServer.Row m : server.messages) m.read = true;
+        HomeAty home = home(STAFF);
+        System.out.println("STAFF " + texts(home.getWindow().getDecorView()));
+        DrawerLayout drawer = home.findViewById(R.id.drawer_layout);
+        assertEquals(DrawerLayout.LOCK_MODE_LOCKED_CLOSED, drawer.getDrawerLockMode(Gravity.START));
+        click(home, R.id.tool_city);
+        assertFalse(drawer.isDrawerOpen(Gravity.START));
+        assertFalse(shown(home, R.id.iv_fab));
+        click(home, R.id.tv_menu_me);
+        assertTrue(home.getSupportFragmentManager().findFragmentByTag("MeFragment").isVisible());
+    }
+
+    @Test
+    public void readAndDeleteMessages() {
+        HomeAty home = home(CONTRACTOR);
+        waitFor(() -> shown(home, R.id.iv_fab));
+        click(home, R.id.iv_fab);
+        MsgAty msg = next(home, MsgAty.class);
+        RecyclerView list = msg.findViewById(R.id.lib_rcy_list);
+        waitFor(() -> list.getAdapter().getItemCount() > 0);
+        System.out.println("MSG " + list.getAdapter().getItemCount() + " " + texts(list));
+        click(msg, R.id.tv_tool_navi);
+        list.getChildAt(1).performClick();
+        click(msg, R.id.tv_btn_delete);
+        waitFor(() -> msg.getString(R.string.delete_complete).equals(lastToast()));
+        System.out.println("DEL " + server.messages.get(0).deleted);
+        click(msg, R.id.tv_btn_select);
+        click(msg, R.id.tv_btn_delete);
+        waitFor(() -> list.getAdapter().getItemCount() == 0);
+        click(msg, R.id.tv_btn_delete);
+        assertEquals(msg.getString(R.string.toast_msg_unselecte), lastToast());
+        shadowOf(home).receiveResult(shadowOf(home).getNextStartedActivity(), Activity.RESULT_OK, null);
+        waitFor(() -> !shown(home, R.id.iv_fab));
+    }
+
+    @Test
+    public void scanOrderPacketAndUnknownCodes() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        signIn(CONTRACTOR);
+        QRScanAty scan = start(QRScanAty.class, null);
+        ZXingView view = scan.findViewById(R.id.qr_scan);
+        assertEquals("QD8800001001", view.decodeFrame(QRImage.getInstace().createQRImage("QD8800001001", 300, 300)));
+        waitFor(() -> shadowOf(scan).peekNextStartedActivity() != null);
+        OrderDetailActivity detail = next(scan, OrderDetailActivity.class);
+        waitFor(() -> texts(detail.getWindow().getDecorView()).toString().contains("2025000001001"));
+        click(scan, R.id.tv_scan_fail);
+        type(scan, R.id.et_qr_input, "FB202501060002");
+        click(scan, R.id.iv_input_scan_arrow);
+        waitFor(() -> shadowOf(scan).peekNextStartedActivity() != null);
+        PacketScanDetailAty packet = next(scan, PacketScanDetailAty.class);
+        System.out.println("PACKET " + texts(packet.getWindow().getDecorView()));
+        type(scan, R.id.et_qr_input, "123");
+        click(scan, R.id.iv_input_scan_arrow);
+        waitFor(() -> scan.getString(R.string.toast_invalide_code).equals(lastToast()));
+        click(scan, R.id.scan_title);
+        assertEquals(scan.getString(R.string.title_bar_scan), text(scan, R.id.scan_title));
+        click(scan, R.id.iv_flash_light);
+    }
+
+    @Test
+    public void settings() throws Exception {
+        signIn(CONTRACTOR);
+        SettingAty setting = start(SettingAty.class, null);
+        click(setting, R.id.textVoiceBroadcast);
+        assertFalse(((Switch) setting.findViewById(R.id.switch_push_music)).isChecked());
+        assertEquals(0, SPData.$().getCheckSwitch());
+        File cached = new File(setting.getCacheDir(), "x.tmp");
+        assertTrue(cached.createNewFile());
+        click(setting, R.id.textClearCache);
+        assertFalse(cached.exists());
+        assertEquals(setting.getString(R.string.cache_clean_complete), lastToast());
+        click(setting, R.id.textAboutUs);
+        AboutUsActivity about = next(setting, AboutUsActivity.class);
+        System.out.println("ABOUT " + texts(about.getWindow().getDecorView()));
+    }
+
+    @Test
+    public void editSitePhone() {
+        signIn(CONTRACTOR);
+        SettingAty setting = start(SettingAty.class, null);
+        click(setting, R.id.textTel);
+        PhoneEditAty phones = next(setting, PhoneEditAty.class);
+        RecyclerView list = phones.findViewById(R.id.rcly_phone_set);
+        waitFor(() -> list.getChildCount() == 2);
+        System.out.println("PHONES " + texts(list));
+        list.getChildAt(0).findViewById(R.id.iv_item_phone_edit).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView edit = list.getChildAt(0).findViewById(R.id.et_item_phone_number);
+        edit.setText("1234");
+        click(phones, R.id.tv_phone_set_commit);
+        assertEquals(phones.getString(R.string.toast_error_phone_format), lastToast());
+        edit.setText("13711112222");
+        click(phones, R.id.tv_phone_set_commit);
+        waitFor(() -> phones.isFinishing());
+        assertEquals(phones.getString(R.string.update_complete), lastToast());
+        assertEquals("13711112222", server.sites.get(1).tel);
+    }
+}
