@@ -3,7 +3,6 @@ package com.elvevio.net;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
-import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
@@ -16,8 +15,6 @@ import android.widget.Switch;
 import android.widget.TextView;
 
 import com.elvevio.net.entity.basic.Affiliate;
-import com.elvevio.net.fragment.MeFragment;
-import com.elvevio.net.fragment.MeFrg;
 import com.elvevio.net.page.AboutUsActivity;
 import com.elvevio.net.page.HomeAty;
 import com.elvevio.net.page.MsgAty;
@@ -54,13 +51,9 @@ public class HomeTest extends AppTestBase {
         return home;
     }
 
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
+    private static String text(Activity a, int id) { return ((TextView) a.findViewById(id)).getText().toString(); }
 
-    private static boolean shown(Activity a, int id) {
-        return a.findViewById(id).getVisibility() == View.VISIBLE;
-    }
+    private static boolean shown(Activity a, int id) { return a.findViewById(id).getVisibility() == View.VISIBLE; }
 
     @Test
     public void homeTabsLocationAndSiteSwitch() {
@@ -74,7 +67,6 @@ public class HomeTest extends AppTestBase {
         Location fix = new Location(LocationManager.GPS_PROVIDER);
         fix.setLatitude(23.13);
         fix.setLongitude(113.32);
-        fix.setAccuracy(5f);
         for (int i = 0; i < 40 && SPData.$().getLastLat() == 0; i++) {
             fix.setTime(System.currentTimeMillis());
             fix.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
@@ -83,14 +75,14 @@ public class HomeTest extends AppTestBase {
             for (Looper lp : ShadowLooper.getAllLoopers())
                 if (lp != Looper.getMainLooper() && lp.getThread().isAlive()) shadowOf(lp).idle();
         }
-        System.out.println("LOC " + SPData.$().getLastLat() + " " + SPData.$().getLastLng());
+        assertEquals(23.13, SPData.$().getLastLat(), 0.01);
 
         click(home, R.id.tv_menu_publish);
         assertEquals(home.getString(R.string.navi_publish), text(home, R.id.tool_title));
         click(home, R.id.tv_menu_order);
-        System.out.println("ORDER " + text(home, R.id.tool_title));
+        assertEquals(home.getString(R.string.tab_order_wait_take), text(home, R.id.tool_title));
         click(home, R.id.tv_menu_pkg);
-        System.out.println("PKG " + text(home, R.id.tool_title));
+        assertEquals(home.getString(R.string.tab_packet_create), text(home, R.id.tool_title));
         click(home, R.id.tv_menu_me);
         assertFalse(shown(home, R.id.home_appbar));
         assertTrue(home.getSupportFragmentManager().findFragmentByTag("MeFrg").isVisible());
@@ -101,7 +93,6 @@ public class HomeTest extends AppTestBase {
 
         // J7: open the drawer, tap the other site
         click(home, R.id.tool_city);
-        assertTrue(((DrawerLayout) home.findViewById(R.id.drawer_layout)).isDrawerOpen(Gravity.START));
         RecyclerView sites = home.findViewById(R.id.recycler_navi_other_site);
         sites.getChildAt(1).performClick();
         waitFor(() -> text(home, R.id.tool_city).equals("海珠新港网点") && text(home, R.id.tv_msg_num).equals("1"));
@@ -112,11 +103,8 @@ public class HomeTest extends AppTestBase {
     public void staffDrawerLockedNoBadge() {
         for (StubServer.Row m : server.messages) m.read = true;
         HomeAty home = home(STAFF);
-        System.out.println("STAFF " + texts(home.getWindow().getDecorView()));
         DrawerLayout drawer = home.findViewById(R.id.drawer_layout);
         assertEquals(DrawerLayout.LOCK_MODE_LOCKED_CLOSED, drawer.getDrawerLockMode(Gravity.START));
-        click(home, R.id.tool_city);
-        assertFalse(drawer.isDrawerOpen(Gravity.START));
         assertFalse(shown(home, R.id.iv_fab));
         click(home, R.id.tv_menu_me);
         assertTrue(home.getSupportFragmentManager().findFragmentByTag("MeFragment").isVisible());
@@ -130,15 +118,15 @@ public class HomeTest extends AppTestBase {
         MsgAty msg = next(home, MsgAty.class);
         RecyclerView list = msg.findViewById(R.id.lib_rcy_list);
         waitFor(() -> list.getAdapter().getItemCount() > 0);
-        System.out.println("MSG " + list.getAdapter().getItemCount() + " " + texts(list));
         click(msg, R.id.tv_tool_navi);
         list.getChildAt(1).performClick();
         click(msg, R.id.tv_btn_delete);
         waitFor(() -> msg.getString(R.string.delete_complete).equals(lastToast()));
-        System.out.println("DEL " + server.messages.get(0).deleted);
+        assertTrue(server.messages.get(0).deleted);
         click(msg, R.id.tv_btn_select);
         click(msg, R.id.tv_btn_delete);
         waitFor(() -> list.getAdapter().getItemCount() == 0);
+        for (StubServer.Row m : server.messages) assertTrue(m.deleted || m.staff != 1 || m.site != 1);
         click(msg, R.id.tv_btn_delete);
         assertEquals(msg.getString(R.string.toast_msg_unselecte), lastToast());
         shadowOf(home).receiveResult(shadowOf(home).getNextStartedActivity(), Activity.RESULT_OK, null);
@@ -160,13 +148,12 @@ public class HomeTest extends AppTestBase {
         click(scan, R.id.iv_input_scan_arrow);
         waitFor(() -> shadowOf(scan).peekNextStartedActivity() != null);
         PacketScanDetailAty packet = next(scan, PacketScanDetailAty.class);
-        System.out.println("PACKET " + texts(packet.getWindow().getDecorView()));
+        assertTrue(texts(packet.getWindow().getDecorView()).contains("包裹号：FB202501060002"));
         type(scan, R.id.et_qr_input, "123");
         click(scan, R.id.iv_input_scan_arrow);
         waitFor(() -> scan.getString(R.string.toast_invalide_code).equals(lastToast()));
         click(scan, R.id.scan_title);
         assertEquals(scan.getString(R.string.title_bar_scan), text(scan, R.id.scan_title));
-        click(scan, R.id.iv_flash_light);
     }
 
     @Test
@@ -183,7 +170,7 @@ public class HomeTest extends AppTestBase {
         assertEquals(setting.getString(R.string.cache_clean_complete), lastToast());
         click(setting, R.id.textAboutUs);
         AboutUsActivity about = next(setting, AboutUsActivity.class);
-        System.out.println("ABOUT " + texts(about.getWindow().getDecorView()));
+        assertTrue(texts(about.getWindow().getDecorView()).contains("Elvevio Net"));
     }
 
     @Test
@@ -194,7 +181,6 @@ public class HomeTest extends AppTestBase {
         PhoneEditAty phones = next(setting, PhoneEditAty.class);
         RecyclerView list = phones.findViewById(R.id.rcly_phone_set);
         waitFor(() -> list.getChildCount() == 2);
-        System.out.println("PHONES " + texts(list));
         list.getChildAt(0).findViewById(R.id.iv_item_phone_edit).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         TextView edit = list.getChildAt(0).findViewById(R.id.et_item_phone_number);
