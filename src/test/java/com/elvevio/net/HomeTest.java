@@ -63,6 +63,8 @@ public class HomeTest extends AppTestBase {
         HomeAty home = home(CONTRACTOR);
         assertEquals("天河体育西网点", text(home, R.id.tool_city));
         waitFor(() -> shown(home, R.id.iv_fab) && text(home, R.id.tv_msg_num).equals("4"));
+        // the hidden order and packet pages do not take over the title when their tabs load
+        assertEquals(home.getString(R.string.label_order_confirm), text(home, R.id.tool_title));
         // the one-shot fix is stored for the distance pages
         Location fix = new Location(LocationManager.GPS_PROVIDER);
         fix.setLatitude(23.13);
@@ -73,7 +75,13 @@ public class HomeTest extends AppTestBase {
             shadowOf(lm).simulateLocation(fix);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
             for (Looper lp : ShadowLooper.getAllLoopers())
-                if (lp != Looper.getMainLooper() && lp.getThread().isAlive()) shadowOf(lp).idle();
+                if (lp != Looper.getMainLooper() && lp.getThread().isAlive()) {
+                    try {
+                        shadowOf(lp).idle();
+                    } catch (IllegalStateException quitMeanwhile) {
+                        // AMap ended that thread between the check and the idle
+                    }
+                }
         }
         assertEquals(23.13, SPData.$().getLastLat(), 0.01);
 

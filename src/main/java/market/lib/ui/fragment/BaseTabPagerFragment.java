@@ -20,8 +20,8 @@ import market.lib.ui.presenter.BaseTabContract;
 
 /**
  * Tabs over pages in its own layout (R.layout.lib_frg_tab_pager). initData asks the presenter for
- * the tabs; onTabLoad puts them into the pager and reports the shown tab to onSelectTab, then every
- * tab selected after it.
+ * the tabs; onTabLoad puts them into the pager and reports the shown tab to onSelectTab (a hidden page
+ * only takes its title), then every tab selected after it.
  */
 public abstract class BaseTabPagerFragment<T> extends BaseFragment implements BaseTabContract.IView<T> {
     private TabLayout tabLayout;
@@ -80,9 +80,13 @@ public abstract class BaseTabPagerFragment<T> extends BaseFragment implements Ba
         // Before the view is made there is nowhere to put them; the page's own initData asks again.
         if (viewPager == null || tabs == null) return;
         this.tabs = tabs;
-        viewPager.setAdapter(getTabPagerAdapter(tabs));
+        TabPageAdapter<T> adapter = getTabPagerAdapter(tabs);
+        viewPager.setAdapter(adapter);
         tabLayout.setupWithViewPager(viewPager);
         designTab(tabLayout);
-        if (!tabs.isEmpty()) onSelectTab(tabs.get(viewPager.getCurrentItem()));
+        if (tabs.isEmpty()) return;
+        // A hidden page only keeps the shown tab's title; it reports the tab once it is selected.
+        if (isHidden()) setPageTitle(String.valueOf(adapter.getPageTitle(viewPager.getCurrentItem())));
+        else onSelectTab(tabs.get(viewPager.getCurrentItem()));
     }
 }
