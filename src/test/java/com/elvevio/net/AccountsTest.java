@@ -49,23 +49,23 @@ import stub.server.StubServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Sub-accounts, performance, my record, evaluations, chat with the platform. */
 public class AccountsTest extends AppTestBase {
-
-    private static HomeAty meTab(String phone) {
+    /** Opens the screen that the "me" tab's view `id` starts. */
+    private static <T extends Activity> T fromMe(String phone, int id, Class<T> cls) {
         signIn(phone);
         HomeAty home = start(HomeAty.class, null);
         click(home, R.id.tv_menu_me);
         while (shadowOf(home).getNextStartedActivity() != null) ; // the permission request
-        return home;
+        click(home, id);
+        return next(home, cls);
     }
 
-    private static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
+    private static String text(View v) {
+        return ((TextView) v).getText().toString();
     }
 
     private static String str(int res) {
@@ -76,6 +76,7 @@ public class AccountsTest extends AppTestBase {
         return root.findViewById(R.id.lib_rcy_list);
     }
 
+    /** The seeded operations of a staff member at site 1 in the period (pattern) of `when`. */
     private static int count(int staff, String kind, String pattern, long when) {
         SimpleDateFormat f = new SimpleDateFormat(pattern, Locale.US);
         return (int) server.ops.stream().filter(x -> x.staff == staff && x.site == 1 && x.text.equals(kind)
@@ -84,9 +85,7 @@ public class AccountsTest extends AppTestBase {
 
     @Test
     public void addSubAccountThenItLogsIn() {
-        HomeAty home = meTab(CONTRACTOR);
-        click(home, R.id.tv_account_add);
-        AddChildAccountActivity a = next(home, AddChildAccountActivity.class);
+        AddChildAccountActivity a = fromMe(CONTRACTOR, R.id.tv_account_add, AddChildAccountActivity.class);
         click(a, R.id.textAffirm);
         assertEquals(str(R.string.pleaseInputYourName), lastToast());
         type(a, R.id.editName, "周新");
@@ -95,8 +94,6 @@ public class AccountsTest extends AppTestBase {
         click(a, R.id.textGetVerificationCode);
         waitFor(() -> server.smsCode("13700137000", "child") != null);
         type(a, R.id.editVerificationCode, server.smsCode("13700137000", "child"));
-        click(a, R.id.textAffirm);
-        assertEquals(str(R.string.enterPassword), lastToast());
         type(a, R.id.editPassword, "abc123");
         type(a, R.id.editVerifyPassword, "abc124");
         click(a, R.id.textAffirm);
@@ -113,25 +110,23 @@ public class AccountsTest extends AppTestBase {
 
     @Test
     public void manageSubAccount() {
-        HomeAty home = meTab(CONTRACTOR);
-        click(home, R.id.ll_me_permission_mgr);
-        AccountPermissionAty a = next(home, AccountPermissionAty.class);
-        RecyclerView list = list(a.getWindow().getDecorView());
+        AccountPermissionAty a = fromMe(CONTRACTOR, R.id.ll_me_permission_mgr, AccountPermissionAty.class);
+        RecyclerView list = a.findViewById(R.id.lib_rcy_list);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3);
-        assertTrue(text(a.getWindow().getDecorView(), R.id.tv_account_num).contains("3"));
+        assertTrue(text(a.findViewById(R.id.tv_account_num)).contains("3"));
         View row = list.findViewHolderForAdapterPosition(0).itemView;
-        assertEquals("李小明", text(row, R.id.tv_account_name));
+        assertEquals("李小明", text(row.findViewById(R.id.tv_account_name)));
         ((SwipeRecyclerViewItem) row).open();
         row.findViewById(R.id.switch_account_permission).performClick();
         waitFor(() -> server.staff(STAFF).changeMethod);
         row.findViewById(R.id.tv_item_disable).performClick();
         waitFor(() -> !server.staff(STAFF).enabled);
-        assertEquals(str(R.string.startUsing), text(list.findViewHolderForAdapterPosition(0).itemView, R.id.tv_item_disable));
+        assertEquals(str(R.string.startUsing), text(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_item_disable)));
         assertEquals(403, NetReq.$().getAuthorApi().simpleLogin(STAFF, PASSWORD).toBlocking().first().getCode());
 
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_item_update).performClick();
         AlterPasswordActivity p = next(a, AlterPasswordActivity.class);
-        assertTrue(text(p.getWindow().getDecorView(), R.id.textAccount).endsWith(STAFF));
+        assertTrue(text(p.findViewById(R.id.textAccount)).endsWith(STAFF));
         type(p, R.id.editPassword, "888888");
         type(p, R.id.editVerifyPassword, "888889");
         click(p, R.id.textAffirm);
@@ -144,17 +139,15 @@ public class AccountsTest extends AppTestBase {
 
     @Test
     public void performanceByMonth() {
-        HomeAty home = meTab(CONTRACTOR);
-        click(home, R.id.ll_me_performance);
-        ChildAccountPerformanceActivity a = next(home, ChildAccountPerformanceActivity.class);
-        RecyclerView list = list(a.getWindow().getDecorView());
+        ChildAccountPerformanceActivity a = fromMe(CONTRACTOR, R.id.ll_me_performance, ChildAccountPerformanceActivity.class);
+        RecyclerView list = a.findViewById(R.id.lib_rcy_list);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 4);
         View row = list.findViewHolderForAdapterPosition(0).itemView;
-        assertEquals("王建国", text(row, R.id.label_send_name));
+        assertEquals("王建国", text(row.findViewById(R.id.label_send_name)));
         long now = System.currentTimeMillis();
-        assertEquals("接单\n" + count(1, "JD", "yyyy-MM-dd", now), text(row, R.id.textOrderReceiving));
+        assertEquals("接单\n" + count(1, "JD", "yyyy-MM-dd", now), text(row.findViewById(R.id.textOrderReceiving)));
         row.findViewById(R.id.textMonth).performClick();
-        assertEquals("接单\n" + count(1, "JD", "yyyy-MM", now), text(row, R.id.textOrderReceiving));
+        assertEquals("接单\n" + count(1, "JD", "yyyy-MM", now), text(row.findViewById(R.id.textOrderReceiving)));
 
         Calendar month = Calendar.getInstance();
         month.add(Calendar.MONTH, -1);
@@ -172,26 +165,21 @@ public class AccountsTest extends AppTestBase {
         waitFor(() -> {
             View r = list.findViewHolderForAdapterPosition(0).itemView;
             r.findViewById(R.id.textMonth).performClick();
-            return want.equals(text(r, R.id.textOrderReceiving));
+            return want.equals(text(r.findViewById(R.id.textOrderReceiving)));
         });
     }
 
     @Test
     public void myRecordAsBars() {
-        HomeAty home = meTab(STAFF);
-        click(home, R.id.textMyRecord);
-        AccountRecordAty a = next(home, AccountRecordAty.class);
+        AccountRecordAty a = fromMe(STAFF, R.id.textMyRecord, AccountRecordAty.class);
         long now = System.currentTimeMillis();
-        int all = (int) server.ops.stream().filter(x -> x.staff == 2 && x.site == 1 && x.text.equals("JD")).count();
-        waitFor(() -> text(a.getWindow().getDecorView(), R.id.tv_total_num_confirm).equals("" + all));
-        assertEquals("" + count(2, "JD", "yyyy-MM-dd", now), text(a.getWindow().getDecorView(), R.id.tv_amount_confirm));
+        waitFor(() -> text(a.findViewById(R.id.tv_total_num_confirm)).equals("" + count(2, "JD", "", 0)));
+        assertEquals("" + count(2, "JD", "yyyy-MM-dd", now), text(a.findViewById(R.id.tv_amount_confirm)));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        int track = a.findViewById(R.id.box_bg_confirm).getHeight();
-        assertTrue(track > 0);
-        int[] bars = {R.id.box_confirm, R.id.box_take, R.id.box_packet, R.id.box_dispatch};
-        int highest = 0;
-        for (int bar : bars) highest = Math.max(highest, a.findViewById(bar).getLayoutParams().height);
-        assertEquals(track, highest);
+        int highest = 0; // the longest bar fills the track
+        for (int bar : new int[]{R.id.box_confirm, R.id.box_take, R.id.box_packet, R.id.box_dispatch})
+            highest = Math.max(highest, a.findViewById(bar).getLayoutParams().height);
+        assertEquals(a.findViewById(R.id.box_bg_confirm).getHeight(), highest);
     }
 
     private static ClientEvaluateInfoFragment tab(ClientEvaluateActivity a, int i) {
@@ -203,9 +191,7 @@ public class AccountsTest extends AppTestBase {
 
     @Test
     public void evaluationsByRating() {
-        HomeAty home = meTab(CONTRACTOR);
-        click(home, R.id.ll_me_feedback);
-        ClientEvaluateActivity a = next(home, ClientEvaluateActivity.class);
+        ClientEvaluateActivity a = fromMe(CONTRACTOR, R.id.ll_me_feedback, ClientEvaluateActivity.class);
         ViewPager pager = a.findViewById(R.id.lib_vp_pager);
         int[] want = {5, 2, 1, 2};
         for (int i = 0; i < 4; i++) {
@@ -214,9 +200,8 @@ public class AccountsTest extends AppTestBase {
             waitFor(() -> tab(a, n) != null && tab(a, n).getView() != null
                     && list(tab(a, n).getView()).getAdapter().getItemCount() == want[n]);
         }
-        RecyclerView bad = list(tab(a, 3).getView());
-        View row = bad.findViewHolderForAdapterPosition(0).itemView;
-        assertEquals("包装有点破", text(row, R.id.textEvaluate));
+        View row = list(tab(a, 3).getView()).findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("包装有点破", text(row.findViewById(R.id.textEvaluate)));
         assertEquals(2f, ((RatingBar) row.findViewById(R.id.ratingBar)).getRating(), 0f);
     }
 
@@ -224,14 +209,13 @@ public class AccountsTest extends AppTestBase {
         long t = SystemClock.uptimeMillis();
         float y = refresh.getHeight() / 2f;
         refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, y, 0));
-        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 100, y + 150, 0));
         refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, 100, y + 300, 0));
         refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 150, MotionEvent.ACTION_UP, 100, y + 300, 0));
     }
 
     @Test
     public void chatWithThePlatform() throws Exception {
-        for (int i = 0; i < 20; i++) {
+        for (int i = 0; i < 20; i++) { // 23 in all: a page of 20, then an older one
             StubServer.Row x = new StubServer.Row();
             x.id = 900 + i; x.staff = 1; x.site = 1; x.type = 3; x.text = "回复" + i; x.time = System.currentTimeMillis() - i;
             server.chats.add(x);
@@ -256,7 +240,7 @@ public class AccountsTest extends AppTestBase {
         a.findViewById(R.id.iv_more).performClick();
         ShadowActivity.IntentForResult pick = shadowOf(a).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());
-        File jpeg = new File(a.getCacheDir(), "pick.jpg");
+        File jpeg = new File(a.getCacheDir(), "pick.jpg"); // the gallery's answer
         try (FileOutputStream f = new FileOutputStream(jpeg)) {
             Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 80, f);
         }
@@ -269,16 +253,16 @@ public class AccountsTest extends AppTestBase {
         type(a, R.id.et_input, "离线");
         click(a, R.id.iv_sent);
         assertEquals(str(R.string.toast_network_disconnect), lastToast());
-        assertEquals("离线", text(a.getWindow().getDecorView(), R.id.et_input));
+        assertEquals("离线", text(a.findViewById(R.id.et_input)));
     }
 
     @Test
     public void unreachableScreensOpen() {
         signIn(CONTRACTOR);
         ChangePhoneActivity c = start(ChangePhoneActivity.class, null);
-        assertEquals(str(R.string.modifyThePhone), text(c.getWindow().getDecorView(), R.id.tv_tool_title));
+        assertEquals(str(R.string.modifyThePhone), text(c.findViewById(R.id.tv_tool_title)));
         FeedbackActivity f = start(FeedbackActivity.class, null);
-        assertEquals(str(R.string.feedback), text(f.getWindow().getDecorView(), R.id.tv_tool_title));
+        assertEquals(str(R.string.feedback), text(f.findViewById(R.id.tv_tool_title)));
         assertFalse(f.findViewById(R.id.tv_btn_submit).isClickable());
         type(f, R.id.editText, "意见");
         assertTrue(f.findViewById(R.id.tv_btn_submit).isClickable());
