@@ -135,6 +135,7 @@ public class AccountsTest extends AppTestBase {
         click(p, R.id.textAffirm);
         waitFor(p::isFinishing);
         assertEquals("888888", server.staff(STAFF).password);
+        assertTrue(server.staff(STAFF).changeMethod); // the switch's change outlives the password's
     }
 
     @Test

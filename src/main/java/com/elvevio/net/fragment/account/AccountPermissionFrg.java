@@ -82,7 +82,7 @@ public class AccountPermissionFrg extends BaseListFragment<ChildAccount> {
         switch (what) {
             case R.id.switch_account_permission:
                 // The switch keeps the staff status as it is and sends the inverted change-method
-                // flag; both go as 1 or 0. On success the item is not updated locally.
+                // flag; both go as 1 or 0. On success the item takes the new flag.
                 NetReq.$()
                         .getAuthorApi()
                         .pushChildPermission(item.getStaffId(), null, item.isStaffStatus() ? 1 : 0, !item.isStaffChangeMethod() ? 1 : 0)
@@ -91,6 +91,7 @@ public class AccountPermissionFrg extends BaseListFragment<ChildAccount> {
                         .subscribe(new RxAction<Void>() {
                             @Override
                             public void onRsp(Void aVoid) {
+                                item.setStaffChangeMethod(!item.isStaffChangeMethod());
                                 ToastUtils.showErrorToast(R.string.completeTheOperation);
                             }
 
