@@ -118,10 +118,11 @@ public class AccountsTest extends AppTestBase {
         assertEquals("李小明", text(row.findViewById(R.id.tv_account_name)));
         ((SwipeRecyclerViewItem) row).open();
         row.findViewById(R.id.switch_account_permission).performClick();
-        waitFor(() -> server.staff(STAFF).changeMethod);
+        waitFor(() -> str(R.string.completeTheOperation).equals(lastToast()));
+        assertTrue(server.staff(STAFF).changeMethod);
         row.findViewById(R.id.tv_item_disable).performClick();
-        waitFor(() -> !server.staff(STAFF).enabled);
-        assertEquals(str(R.string.startUsing), text(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_item_disable)));
+        waitFor(() -> str(R.string.startUsing).equals(text(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_item_disable))));
+        assertFalse(server.staff(STAFF).enabled);
         assertEquals(403, NetReq.$().getAuthorApi().simpleLogin(STAFF, PASSWORD).toBlocking().first().getCode());
 
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_item_update).performClick();
