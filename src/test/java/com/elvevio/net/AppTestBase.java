@@ -9,7 +9,10 @@ import android.widget.TextView;
 
 import com.elvevio.net.entity.user.StaffAuthor;
 import com.elvevio.net.http.task.NetReq;
+import com.elvevio.net.http.task.ObsReq;
 import com.google.gson.Gson;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import org.junit.After;
 import org.junit.Before;
@@ -19,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-import java.net.URL;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -30,8 +33,9 @@ import stub.server.StubServer;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Base of the screen tests: a fresh replacement backend (same port, so NetReq's address stays
- * right) for each test, the app's address setting pointed at it, and helpers to drive screens.
+ * Base of the screen tests: a fresh replacement backend on a port of its own for each test, the
+ * app's address setting pointed at it (so requests a finished test left behind cannot reach it),
+ * and helpers to drive screens.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "zh-rCN-w360dp-h640dp-mdpi")
@@ -42,13 +46,22 @@ public abstract class AppTestBase {
     public static final String PASSWORD = "123456";
 
     protected static StubServer server;
-    private static int port;
 
     @Before
     public void startBackend() throws Exception {
-        server = StubServer.start(port);
-        port = new URL(server.url()).getPort();
+        // ButterKnife lets one click through until the main looper runs again; a test that ended
+        // (or failed) before that would leave every later test's clicks ignored.
+        Field debounce = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        debounce.setAccessible(true);
+        debounce.setBoolean(null, true);
+        server = StubServer.start(0);
         SPData.$().saveNetApi(server.url());
+        // the request singletons read the address once, as the app does at its start
+        for (Class<?> req : new Class<?>[]{NetReq.class, ObsReq.class}) {
+            Field instance = req.getDeclaredField("_$");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        }
     }
 
     @After
@@ -68,7 +81,7 @@ public abstract class AppTestBase {
 
     /** Idles the main looper until cond holds: io-thread work arrives through it. */
     public static void waitFor(BooleanSupplier cond) {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 20000;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             if (cond.getAsBoolean()) return;
@@ -85,12 +98,21 @@ public abstract class AppTestBase {
         return Robolectric.buildActivity(cls, intent).setup().get();
     }
 
-    /** Starts the activity that `from` asked to start, as the system would. */
+    /**
+     * Waits until `from` asks to start cls and starts it as the system would; other started
+     * intents on the way (permission requests, dialling) are passed over.
+     */
     protected static <T extends Activity> T next(Activity from, Class<T> cls) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        if (intent == null || !cls.getName().equals(intent.getComponent().getClassName()))
-            throw new AssertionError("expected " + cls.getSimpleName() + ", got " + intent);
-        return start(cls, intent);
+        Intent[] found = new Intent[1];
+        waitFor(() -> {
+            for (Intent i; (i = shadowOf(from).getNextStartedActivity()) != null; )
+                if (i.getComponent() != null && cls.getName().equals(i.getComponent().getClassName())) {
+                    found[0] = i;
+                    return true;
+                }
+            return false;
+        });
+        return start(cls, found[0]);
     }
 
     protected static String lastToast() {

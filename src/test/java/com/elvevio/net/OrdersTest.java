@@ -200,7 +200,10 @@ public class OrdersTest extends AppTestBase {
 
     /** A finger drag on the list's pull-to-refresh view: down (dir -1) at the top, up (1) at the end. */
     private static void pull(RecyclerView list, int dir) {
-        list.scrollBy(0, dir * 100000);
+        waitFor(() -> {
+            list.scrollBy(0, dir * 100000);
+            return !list.canScrollVertically(dir);
+        });
         View refresh = (View) list.getParent();
         long t = SystemClock.uptimeMillis();
         float y = refresh.getHeight() / 2f, dy = -dir * 300;
