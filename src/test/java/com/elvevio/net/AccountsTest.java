@@ -33,7 +33,6 @@ import com.elvevio.net.page.author.ChangePhoneActivity;
 import com.elvevio.net.page.feedback.ChartAty;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -59,17 +58,12 @@ public class AccountsTest extends AppTestBase {
         signIn(phone);
         HomeAty home = start(HomeAty.class, null);
         click(home, R.id.tv_menu_me);
-        while (shadowOf(home).getNextStartedActivity() != null) ; // the permission request
         click(home, id);
         return next(home, cls);
     }
 
     private static String text(View v) {
         return ((TextView) v).getText().toString();
-    }
-
-    private static String str(int res) {
-        return RuntimeEnvironment.getApplication().getString(res);
     }
 
     private static RecyclerView list(View root) {
@@ -113,7 +107,7 @@ public class AccountsTest extends AppTestBase {
         AccountPermissionAty a = fromMe(CONTRACTOR, R.id.ll_me_permission_mgr, AccountPermissionAty.class);
         RecyclerView list = a.findViewById(R.id.lib_rcy_list);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3);
-        assertTrue(text(a.findViewById(R.id.tv_account_num)).contains("3"));
+        assertTrue(text(a, R.id.tv_account_num).contains("3"));
         View row = list.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("李小明", text(row.findViewById(R.id.tv_account_name)));
         ((SwipeRecyclerViewItem) row).open();
@@ -127,7 +121,7 @@ public class AccountsTest extends AppTestBase {
 
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_item_update).performClick();
         AlterPasswordActivity p = next(a, AlterPasswordActivity.class);
-        assertTrue(text(p.findViewById(R.id.textAccount)).endsWith(STAFF));
+        assertTrue(text(p, R.id.textAccount).endsWith(STAFF));
         type(p, R.id.editPassword, "888888");
         type(p, R.id.editVerifyPassword, "888889");
         click(p, R.id.textAffirm);
@@ -175,8 +169,8 @@ public class AccountsTest extends AppTestBase {
     public void myRecordAsBars() {
         AccountRecordAty a = fromMe(STAFF, R.id.textMyRecord, AccountRecordAty.class);
         long now = System.currentTimeMillis();
-        waitFor(() -> text(a.findViewById(R.id.tv_total_num_confirm)).equals("" + count(2, "JD", "", 0)));
-        assertEquals("" + count(2, "JD", "yyyy-MM-dd", now), text(a.findViewById(R.id.tv_amount_confirm)));
+        waitFor(() -> text(a, R.id.tv_total_num_confirm).equals("" + count(2, "JD", "", 0)));
+        assertEquals("" + count(2, "JD", "yyyy-MM-dd", now), text(a, R.id.tv_amount_confirm));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         int highest = 0; // the longest bar fills the track
         for (int bar : new int[]{R.id.box_confirm, R.id.box_take, R.id.box_packet, R.id.box_dispatch})
@@ -255,16 +249,16 @@ public class AccountsTest extends AppTestBase {
         type(a, R.id.et_input, "离线");
         click(a, R.id.iv_sent);
         assertEquals(str(R.string.toast_network_disconnect), lastToast());
-        assertEquals("离线", text(a.findViewById(R.id.et_input)));
+        assertEquals("离线", text(a, R.id.et_input));
     }
 
     @Test
     public void unreachableScreensOpen() {
         signIn(CONTRACTOR);
         ChangePhoneActivity c = start(ChangePhoneActivity.class, null);
-        assertEquals(str(R.string.modifyThePhone), text(c.findViewById(R.id.tv_tool_title)));
+        assertEquals(str(R.string.modifyThePhone), text(c, R.id.tv_tool_title));
         FeedbackActivity f = start(FeedbackActivity.class, null);
-        assertEquals(str(R.string.feedback), text(f.findViewById(R.id.tv_tool_title)));
+        assertEquals(str(R.string.feedback), text(f, R.id.tv_tool_title));
         assertFalse(f.findViewById(R.id.tv_btn_submit).isClickable());
         type(f, R.id.editText, "意见");
         assertTrue(f.findViewById(R.id.tv_btn_submit).isClickable());

@@ -2,7 +2,10 @@ package com.elvevio.net;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -10,6 +13,7 @@ import android.widget.TextView;
 import com.elvevio.net.entity.user.StaffAuthor;
 import com.elvevio.net.http.task.NetReq;
 import com.elvevio.net.http.task.ObsReq;
+import com.elvevio.net.page.order.OrderDetailActivity;
 import com.google.gson.Gson;
 
 import butterknife.internal.DebouncingOnClickListener;
@@ -19,9 +23,12 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
@@ -30,6 +37,7 @@ import java.util.function.BooleanSupplier;
 import lib.data.utils.SPData;
 import stub.server.StubServer;
 
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -117,6 +125,37 @@ public abstract class AppTestBase {
 
     protected static String lastToast() {
         return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** The string of resource res. */
+    protected static String str(int res) {
+        return RuntimeEnvironment.getApplication().getString(res);
+    }
+
+    /** The text of a's TextView id. */
+    protected static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /** The detail of order orderId, opened as a list row opens it. */
+    protected static OrderDetailActivity orderDetail(int orderId) {
+        return start(OrderDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(), OrderDetailActivity.class)
+                .putExtra("orderDetail", NetReq.$().getOrderApi().orderDetail(orderId).toBlocking().first().getData()));
+    }
+
+    /** The camera as the host answers TakePhoto: a small JPEG where a's capture asks, then RESULT_OK. */
+    protected static void shoot(Activity a) throws IOException {
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent capture;
+        do capture = shadowOf(a).getNextStartedActivity();
+        while (capture != null && !MediaStore.ACTION_IMAGE_CAPTURE.equals(capture.getAction()));
+        assertNotNull("no " + MediaStore.ACTION_IMAGE_CAPTURE, capture);
+        Uri out = capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        try (FileOutputStream f = new FileOutputStream(out.getPath())) {
+            Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, f);
+        }
+        shadowOf(a).receiveResult(capture, Activity.RESULT_OK, null); // TakePhoto's request code 1006
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     protected static void type(Activity a, int id, String text) {

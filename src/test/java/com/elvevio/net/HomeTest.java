@@ -51,8 +51,6 @@ public class HomeTest extends AppTestBase {
         return home;
     }
 
-    private static String text(Activity a, int id) { return ((TextView) a.findViewById(id)).getText().toString(); }
-
     private static boolean shown(Activity a, int id) { return a.findViewById(id).getVisibility() == View.VISIBLE; }
 
     @Test
@@ -148,13 +146,11 @@ public class HomeTest extends AppTestBase {
         QRScanAty scan = start(QRScanAty.class, null);
         ZXingView view = scan.findViewById(R.id.qr_scan);
         assertEquals("QD8800001001", view.decodeFrame(QRImage.getInstace().createQRImage("QD8800001001", 300, 300)));
-        waitFor(() -> shadowOf(scan).peekNextStartedActivity() != null);
         OrderDetailActivity detail = next(scan, OrderDetailActivity.class);
         waitFor(() -> texts(detail.getWindow().getDecorView()).toString().contains("2025000001001"));
         click(scan, R.id.tv_scan_fail);
         type(scan, R.id.et_qr_input, "FB202501060002");
         click(scan, R.id.iv_input_scan_arrow);
-        waitFor(() -> shadowOf(scan).peekNextStartedActivity() != null);
         PacketScanDetailAty packet = next(scan, PacketScanDetailAty.class);
         assertTrue(texts(packet.getWindow().getDecorView()).contains("包裹号：FB202501060002"));
         type(scan, R.id.et_qr_input, "123");

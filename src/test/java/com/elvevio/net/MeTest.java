@@ -3,13 +3,8 @@ package com.elvevio.net;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
-import android.content.Intent;
-import android.graphics.Bitmap;
-import android.net.Uri;
-import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import com.contrarywind.view.WheelView;
 import com.elvevio.net.page.BankCardActivity;
@@ -25,7 +20,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.FileOutputStream;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Locale;
@@ -45,14 +39,6 @@ public class MeTest extends AppTestBase {
         HomeAty home = start(HomeAty.class, null);
         click(home, R.id.tv_menu_me);
         return home;
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    private static String str(int res) {
-        return RuntimeEnvironment.getApplication().getString(res);
     }
 
     @Test
@@ -85,12 +71,7 @@ public class MeTest extends AppTestBase {
         AccountManagerActivity a = manager();
         click(a, R.id.imageHead);
         shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.textCamera).performClick();
-        ShadowActivity.IntentForResult capture = shadowOf(a).getNextStartedActivityForResult();
-        Uri out = capture.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        try (FileOutputStream f = new FileOutputStream(out.getPath())) {
-            Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 80, f);
-        }
-        shadowOf(a).receiveResult(capture.intent, Activity.RESULT_OK, null);
+        shoot(a);
         waitFor(() -> !server.staff(CONTRACTOR).portrait.isEmpty());
         assertTrue(server.staff(CONTRACTOR).portrait.startsWith("qmcs-nw/head/"));
 
@@ -113,23 +94,13 @@ public class MeTest extends AppTestBase {
         type(c, R.id.editPhone, "654321");
         type(c, R.id.editVerificationCode, "654321");
         click(c, R.id.textNext);
-        waitStarted(c, LoginAty.class);
+        LoginAty login = next(c, LoginAty.class);
         assertEquals("654321", server.staff(CONTRACTOR).password);
 
-        LoginAty login = next(c, LoginAty.class);
         type(login, R.id.et_login_name, CONTRACTOR);
         type(login, R.id.et_login_pwd, "654321");
         click(login, R.id.btn_pwd_login);
-        waitStarted(login, HomeAty.class);
         next(login, HomeAty.class);
-    }
-
-    /** Started activities are kept app-wide (HomeAty's permission request among them): waits for cls. */
-    private static void waitStarted(Activity a, Class<?> cls) {
-        waitFor(() -> {
-            Intent i = shadowOf(a).peekNextStartedActivity();
-            return i != null && i.getComponent() != null && cls.getName().equals(i.getComponent().getClassName());
-        });
     }
 
     private static int rows(Activity a) {

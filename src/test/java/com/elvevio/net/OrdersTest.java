@@ -14,7 +14,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
-import com.elvevio.net.entity.order.OrderDetail;
 import com.elvevio.net.entity.basic.Affiliate;
 import com.elvevio.net.fragment.order.OrderTabFrg;
 import com.elvevio.net.http.task.NetReq;
@@ -49,7 +48,7 @@ public class OrdersTest extends AppTestBase {
         pull(list, -1);
         waitFor(() -> list.getAdapter().getItemCount() == 10);
         row(list, 0).findViewById(R.id.textGrabSingle).performClick();
-        waitFor(() -> app(R.string.confirm_complete).equals(lastToast()));
+        waitFor(() -> str(R.string.confirm_complete).equals(lastToast()));
         assertEquals(2, server.orderStatus(1012));
         assertEquals(9, list.getAdapter().getItemCount());
     }
@@ -61,7 +60,7 @@ public class OrdersTest extends AppTestBase {
         String taken = new SimpleDateFormat("yyyy.MM.dd HH:mm").format(server.orders.get(1031).updateTime);
         assertTrue(texts(row(list, 0)).contains(taken + "(取件时间)"));
         row(list, 0).findViewById(R.id.textGrabSingle).performClick();
-        waitFor(() -> app(R.string.take_complete).equals(lastToast()));
+        waitFor(() -> str(R.string.take_complete).equals(lastToast()));
         assertEquals(3, server.orderStatus(1031));
         assertEquals(9, list.getAdapter().getItemCount());
     }
@@ -85,7 +84,7 @@ public class OrdersTest extends AppTestBase {
         row(list, 0).findViewById(R.id.tv_recall).performClick();
         waitFor(() -> ShadowDialog.getLatestDialog() != null);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_sure).performClick();
-        waitFor(() -> app(R.string.execute_complete).equals(lastToast()));
+        waitFor(() -> str(R.string.execute_complete).equals(lastToast()));
         assertEquals(6, server.orderStatus(3081));
     }
 
@@ -96,7 +95,6 @@ public class OrdersTest extends AppTestBase {
         waitFor(() -> list.getAdapter().getItemCount() > 0);
         assertTrue(texts(row(list, 0)).contains("已派送"));
         row(list, 0).performClick();
-        waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
         OrderDetailActivity detail = next(home, OrderDetailActivity.class);
         assertTrue(texts(detail.getWindow().getDecorView()).contains("已签收订单"));
     }
@@ -107,7 +105,6 @@ public class OrdersTest extends AppTestBase {
         RecyclerView list = list(home, 1);
         waitFor(() -> list.getAdapter().getItemCount() == 4);
         row(list, 3).performClick();
-        waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
         OrderDeliveryAty track = next(home, OrderDeliveryAty.class);
         RecyclerView steps = track.findViewById(R.id.rcy_order_delivery);
         waitFor(() -> steps.getAdapter().getItemCount() == 2);
@@ -123,7 +120,7 @@ public class OrdersTest extends AppTestBase {
     @Test
     public void detailShowsOrderCallsAndNavigates() {
         signIn(CONTRACTOR);
-        OrderDetailActivity detail = detail(1001);
+        OrderDetailActivity detail = orderDetail(1001);
         assertTrue(texts(detail.getWindow().getDecorView()).containsAll(Arrays.asList("待确认订单", "12.0元", "张伟", "13512340002", "易碎，轻拿轻放")));
         shadowOf(RuntimeEnvironment.application).grantPermissions(Manifest.permission.CALL_PHONE);
         PackageInfo amap = new PackageInfo();
@@ -134,7 +131,7 @@ public class OrdersTest extends AppTestBase {
         click(detail, R.id.tv_btn_navi_receiver);
         assertTrue(shadowOf(detail).getNextStartedActivity().getDataString().startsWith("androidamap://navi"));
         start(OrderDetailActivity.class, new Intent(RuntimeEnvironment.application, OrderDetailActivity.class));
-        assertEquals(app(R.string.toast_order_infor_is_not_found), lastToast());
+        assertEquals(str(R.string.toast_order_infor_is_not_found), lastToast());
     }
 
     @Test
@@ -147,24 +144,18 @@ public class OrdersTest extends AppTestBase {
         act(1071, R.id.tv_btn_recall, 3, "撤回");
         act(1072, R.id.tv_btn_submit, 7, "撤回", "提交");
         act(1083, R.id.tv_btn_submit, 8, "签收");
-        OrderDetailActivity done = detail(1091);
+        OrderDetailActivity done = orderDetail(1091);
         assertTrue(texts(done.getWindow().getDecorView()).contains("已放门卫室"));
         assertFalse(done.findViewById(R.id.tv_btn_submit).isShown());
     }
 
     /** Opens the detail of order id, checks the labels its status shows, taps button and checks the new status. */
     private static void act(int id, int button, int status, String... labels) {
-        OrderDetailActivity detail = detail(id);
+        OrderDetailActivity detail = orderDetail(id);
         assertTrue(texts(detail.getWindow().getDecorView()).containsAll(Arrays.asList(labels)));
         click(detail, button);
         waitFor(detail::isFinishing);
         assertEquals(status, server.orderStatus(id));
-    }
-
-    private static OrderDetailActivity detail(int id) {
-        OrderDetail order = NetReq.$().getOrderApi().orderDetail(id).toBlocking().first().getData();
-        return start(OrderDetailActivity.class, new Intent(RuntimeEnvironment.application, OrderDetailActivity.class)
-                .putExtra("orderDetail", order));
     }
 
     private static HomeAty home() {
@@ -210,9 +201,5 @@ public class OrdersTest extends AppTestBase {
         int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
         for (int k = 0; k < 4; k++)
             refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 50 * k, actions[k], 100, y + dy * Math.min(k, 2) / 2, 0));
-    }
-
-    private static String app(int res) {
-        return RuntimeEnvironment.application.getString(res);
     }
 }

@@ -1,17 +1,12 @@
 package com.elvevio.net;
 
 import android.Manifest;
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.net.Uri;
-import android.provider.MediaStore;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import com.elvevio.net.fragment.packet.PacketListFrg;
 import com.elvevio.net.fragment.packet.PacketTabFrg;
@@ -29,7 +24,6 @@ import com.contrarywind.view.WheelView;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.FileOutputStream;
 
 import stub.server.StubServer;
 
@@ -44,7 +38,7 @@ public class PacketsTest extends AppTestBase {
     private HomeAty home() {
         signIn(CONTRACTOR);
         HomeAty home = start(HomeAty.class, null);
-        waitFor(() -> ((TextView) home.findViewById(R.id.tool_city)).getText().length() > 0);
+        waitFor(() -> text(home, R.id.tool_city).length() > 0);
         click(home, R.id.tv_menu_pkg);
         return home;
     }
@@ -65,18 +59,6 @@ public class PacketsTest extends AppTestBase {
             return list[0] != null && list[0].getChildCount() > 0;
         });
         return list[0];
-    }
-
-    /** Waits until an activity of cls is asked for, passing over other started intents, and starts it. */
-    private static <T extends Activity> T await(Activity from, Class<T> cls) {
-        waitFor(() -> {
-            Intent i;
-            while ((i = shadowOf(from).peekNextStartedActivity()) != null && (i.getComponent() == null
-                    || !i.getComponent().getClassName().equals(cls.getName())))
-                shadowOf(from).getNextStartedActivity();
-            return i != null;
-        });
-        return next(from, cls);
     }
 
     @Test
@@ -107,11 +89,11 @@ public class PacketsTest extends AppTestBase {
         signIn(CONTRACTOR);
         PacketDetailAty detail = detail(501);
         click(detail, R.id.box_info);
-        PacketOrderListAty orders = await(detail, PacketOrderListAty.class);
+        PacketOrderListAty orders = next(detail, PacketOrderListAty.class);
         RecyclerView rows = (RecyclerView) orders.findViewById(R.id.ryc_order);
         waitFor(() -> rows.getChildCount() == 2);
         rows.getChildAt(0).performClick();
-        assertTrue(await(orders, OrderDetailActivity.class).getIntent().getBooleanExtra("hidePrice", false));
+        assertTrue(next(orders, OrderDetailActivity.class).getIntent().getBooleanExtra("hidePrice", false));
         rows.getChildAt(0).findViewById(R.id.tv_recall).performClick();
         waitFor(() -> server.packets.get(501).orders.size() == 1);
         assertEquals(3, server.orderStatus(1051));
@@ -128,8 +110,8 @@ public class PacketsTest extends AppTestBase {
     public void tracksPacket() {
         HomeAty home = home();
         tab(home, 1).getChildAt(0).performClick();
-        PacketDeliveryAty track = await(home, PacketDeliveryAty.class);
-        assertEquals(server.sites.get(1).tel, ((TextView) track.findViewById(R.id.tv_send_phone)).getText().toString());
+        PacketDeliveryAty track = next(home, PacketDeliveryAty.class);
+        assertEquals(server.sites.get(1).tel, text(track, R.id.tv_send_phone));
         assertTrue(texts(track.findViewById(R.id.rcy_order_delivery)).toString().contains("已出件"));
         shadowOf(track.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
         click(track, R.id.tv_arrive_phone);
@@ -143,26 +125,20 @@ public class PacketsTest extends AppTestBase {
         HomeAty home = home();
         shadowOf(home.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         click(home, R.id.tool_scan);
-        QRScanAty scan = await(home, QRScanAty.class);
+        QRScanAty scan = next(home, QRScanAty.class);
         click(scan, R.id.tv_scan_fail);
         type(scan, R.id.et_qr_input, "FB202501060101");
         click(scan, R.id.iv_input_scan_arrow);
-        PacketScanDetailAty detail = await(scan, PacketScanDetailAty.class);
+        PacketScanDetailAty detail = next(scan, PacketScanDetailAty.class);
         RecyclerView rows = (RecyclerView) detail.findViewById(R.id.recycler_order);
         waitFor(() -> rows.getChildCount() == 3);
         assertTrue(texts(detail.getWindow().getDecorView()).toString().contains("FB202501060101"));
         rows.getChildAt(1).findViewById(R.id.tv_dismiss).performClick();
         rows.getChildAt(0).findViewById(R.id.tv_brock).performClick();
-        BrokenReasonAty reason = await(detail, BrokenReasonAty.class);
+        BrokenReasonAty reason = next(detail, BrokenReasonAty.class);
         click(reason, R.id.image0);
         shadowOf(reason.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.textCamera).performClick();
-        Intent camera;
-        do camera = shadowOf(reason).getNextStartedActivity(); while (!MediaStore.ACTION_IMAGE_CAPTURE.equals(camera.getAction()));
-        Uri out = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        try (FileOutputStream f = new FileOutputStream(out.getPath())) {
-            Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, f);
-        }
-        shadowOf(reason).receiveResult(camera, Activity.RESULT_OK, null);
+        shoot(reason);
         type(reason, R.id.editText, "外箱压坏");
         click(reason, R.id.textSubmit);
         waitFor(reason::isFinishing);
@@ -187,10 +163,10 @@ public class PacketsTest extends AppTestBase {
         PacketDetailAty waiting = detail(504);
         assertEquals(View.GONE, waiting.findViewById(R.id.btn_packet_out).getVisibility());
         assertEquals(View.GONE, waiting.findViewById(R.id.box_switch_third).getVisibility());
-        assertEquals("44.4", ((TextView) waiting.findViewById(R.id.price_earn)).getText().toString()); // reMoney
+        assertEquals("44.4", text(waiting, R.id.price_earn)); // reMoney
         PacketDetailAty packed = detail(501);
         assertEquals(View.VISIBLE, packed.findViewById(R.id.box_switch_third).getVisibility());
-        assertEquals("17.6", ((TextView) packed.findViewById(R.id.price_earn)).getText().toString()); // sendMoney
+        assertEquals("17.6", text(packed, R.id.price_earn)); // sendMoney
         click(packed, R.id.tv_switch_third);
         click(packed, R.id.btn_packet_out);
         assertEquals(packed.getString(R.string.toast_third_company_select), lastToast());
@@ -211,7 +187,7 @@ public class PacketsTest extends AppTestBase {
 
     private static PacketDetailAty detail(int packetId) {
         PacketDetailAty detail = start(PacketDetailAty.class, new Intent().putExtra("packetId", packetId));
-        waitFor(() -> ((TextView) detail.findViewById(R.id.price_earn)).getText().length() > 0);
+        waitFor(() -> text(detail, R.id.price_earn).length() > 0);
         return detail;
     }
 }

@@ -5,10 +5,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.net.Uri;
 import android.os.Looper;
-import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -24,7 +21,6 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -49,7 +45,7 @@ public class PublishTest extends AppTestBase {
         click(home, R.id.tv_menu_publish);
         rows = (RecyclerView) home.findViewById(R.id.frg_publish_list).findViewById(R.id.lib_rcy_list);
         waitFor(() -> rows.getAdapter().getItemCount() == 4
-                && ((TextView) home.findViewById(R.id.tool_city)).getText().length() > 0);
+                && text(home, R.id.tool_city).length() > 0);
     }
 
     @SuppressWarnings("unchecked")
@@ -137,9 +133,13 @@ public class PublishTest extends AppTestBase {
         int left = ticked(orders).get(0).getOrderId();
         tick(orders, 0, 0);
         assertEquals(packet.getString(R.string.format_order_packet_confirm, 3, 1),
-                ((TextView) packet.findViewById(R.id.tv_total_confirm)).getText().toString());
+                text(packet, R.id.tv_total_confirm));
         RecyclerView photos = (RecyclerView) packet.findViewById(R.id.rcy_photo);
-        for (int i = 0; i < 4; i++) takePhoto(packet);
+        for (int i = 0; i < 4; i++) { // camera from the photo dialog
+            click(packet, R.id.iv_camera_access);
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+            shoot(packet);
+        }
         assertEquals(View.GONE, packet.findViewById(R.id.iv_camera_access).getVisibility());
         tick(photos, 0, R.id.iv_photo_del);
         assertEquals(3, photos.getAdapter().getItemCount());
@@ -160,22 +160,6 @@ public class PublishTest extends AppTestBase {
         waitFor(() -> rows.getAdapter().getItemCount() == 1);
         assertEquals(3, server.orderStatus(left));
         assertSuccessShown();
-    }
-
-    /** Camera from the photo dialog: the host's camera writes a small JPEG where it is asked to. */
-    private static void takePhoto(PacketCreateAty packet) throws Exception {
-        shadowOf(packet).clearNextStartedActivities();
-        click(packet, R.id.iv_camera_access);
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        Intent capture = shadowOf(packet).getNextStartedActivity();
-        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
-        Uri out = capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        try (FileOutputStream file = new FileOutputStream(out.getPath())) {
-            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 80, file);
-        }
-        shadowOf(packet).receiveResult(capture, Activity.RESULT_OK, null);
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test

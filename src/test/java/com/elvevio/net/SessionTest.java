@@ -109,7 +109,6 @@ public class SessionTest extends AppTestBase {
         assertEquals(change.getString(R.string.passwordInconsistency), lastToast());
         type(change, R.id.editVerificationCode, "abc789");
         click(change, R.id.textNext);
-        waitFor(() -> shadowOf(change).peekNextStartedActivity() != null);
         LoginAty again = next(change, LoginAty.class);
 
         type(again, R.id.et_login_name, CONTRACTOR);
@@ -146,7 +145,6 @@ public class SessionTest extends AppTestBase {
     private static void assertHome(LoginAty login, boolean contractor) {
         click(login, login.findViewById(R.id.login_type_sms_box).getVisibility() == View.VISIBLE
                 ? R.id.btn_sms_login : R.id.btn_pwd_login);
-        waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
         next(login, HomeAty.class);
         assertFalse(SPData.$().getToken().isEmpty() || SPData.$().getUUID().isEmpty());
         assertEquals(contractor, SPData.$().getObj(StaffAuthor.class).isStaffIsContractor());

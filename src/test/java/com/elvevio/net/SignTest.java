@@ -6,10 +6,7 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
-import android.graphics.Bitmap;
-import android.net.Uri;
 import android.os.Looper;
-import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
@@ -30,7 +27,6 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.FileOutputStream;
 import java.io.IOException;
 
 import lib.data.utils.SPData;
@@ -48,10 +44,6 @@ public class SignTest extends AppTestBase {
         return RuntimeEnvironment.getApplication();
     }
 
-    private static String str(int id) {
-        return app().getString(id);
-    }
-
     /** The contractor at his first site (stored as HomeAty does), camera allowed, on the detail of an order as a row opens it. */
     private static OrderDetailActivity detail(int orderId) {
         shadowOf(app()).grantPermissions(CAMERA, WRITE_EXTERNAL_STORAGE);
@@ -59,26 +51,13 @@ public class SignTest extends AppTestBase {
         SPData.$().markAppUsed();
         SPData.$().saveObj(NetReq.$().getAuthorApi().affiliateList().toBlocking().first().getData()
                 .getAffiliateBasicList().get(0), Affiliate.class);
-        return start(OrderDetailActivity.class, new Intent().putExtra("orderDetail",
-                NetReq.$().getOrderApi().orderDetail(orderId).toBlocking().first().getData()));
+        return orderDetail(orderId);
     }
 
     private static SignAty sign(int orderId) {
         OrderDetailActivity detail = detail(orderId);
         click(detail, R.id.tv_btn_submit);
         return next(detail, SignAty.class);
-    }
-
-    /** The camera as the host: a picture written where the capture asks, then RESULT_OK. */
-    private static void shoot(Activity a) throws IOException {
-        shadowOf(Looper.getMainLooper()).idle();
-        Intent capture = shadowOf(a).getNextStartedActivityForResult().intent;
-        assertEquals(capture.toString(), MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
-        Uri out = capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        try (FileOutputStream f = new FileOutputStream(out.getPath())) {
-            Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, f);
-        }
-        shadowOf(a).receiveResult(capture, Activity.RESULT_OK, null);
     }
 
     /** A tap on the latest popup's view, then the frame it ends. */
@@ -203,7 +182,6 @@ public class SignTest extends AppTestBase {
         list.getChildAt(0).findViewById(R.id.textStatus).performClick();
         assertEquals("tel:" + server.orders.get(1101).receiver.tel, shadowOf(page).getNextStartedActivity().getDataString());
         list.getChildAt(0).performClick();
-        waitFor(() -> shadowOf(page).peekNextStartedActivity() != null);
         OrderDetail order = next(page, OrderDetailActivity.class).getIntent().getParcelableExtra("orderDetail");
         assertEquals(1101, order.getOrderId());
     }
