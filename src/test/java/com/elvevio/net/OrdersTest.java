@@ -59,10 +59,13 @@ public class OrdersTest extends AppTestBase {
         waitFor(() -> list.getAdapter().getItemCount() == 10);
         String taken = new SimpleDateFormat("yyyy.MM.dd HH:mm").format(server.orders.get(1031).updateTime);
         assertTrue(texts(row(list, 0)).contains(taken + "(取件时间)"));
+        pull(list, 1); // the next page follows the last row's id
+        waitFor(() -> list.getAdapter().getItemCount() == 11);
+        assertTrue(texts(row(list, 10)).toString().contains(server.orders.get(1021).sender.addr));
         row(list, 0).findViewById(R.id.textGrabSingle).performClick();
         waitFor(() -> str(R.string.take_complete).equals(lastToast()));
         assertEquals(3, server.orderStatus(1031));
-        assertEquals(9, list.getAdapter().getItemCount());
+        assertEquals(10, list.getAdapter().getItemCount());
     }
 
     @Test
