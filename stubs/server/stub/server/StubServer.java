@@ -351,9 +351,9 @@ public class StubServer {
                     "ocomment_order_id", e.order, "order_sender_tel", Long.parseLong(orders.get(e.order).sender.tel),
                     "ocomment_time", e.time, "ocomment_score", e.score, "ocomment_is_deleted", false,
                     "ocomment_creat_time", e.time, "ocomment_content", e.text, "user_portrait_url", ""));
-        case "getBackCard":
+        case "getBackCard": // cardBank as the app reads it: the card kind, "·", the bank (withdrawals go to debit cards)
             return map(cards, e -> e.staff == me.id && !e.deleted, e -> m("cardId", e.id, "cardName", e.holder,
-                    "cardBank", e.bank, "cardNo", e.no, "cardUserid", "" + me.id, "cardIsDeleted", false,
+                    "cardBank", "储蓄卡·" + e.bank, "cardNo", e.no, "cardUserid", "" + me.id, "cardIsDeleted", false,
                     "cardCreatTime", e.time, "cardBranchName", e.branch, "cardUserRole", me.contractor ? 1 : 2));
         case "addBackCard":
             x = row(me, site);

@@ -53,10 +53,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Sub-accounts, performance, my record, evaluations, chat with the platform. */
 public class AccountsTest extends AppTestBase {
+    private static HomeAty home;
+
     /** Opens the screen that the "me" tab's view `id` starts. */
     private static <T extends Activity> T fromMe(String phone, int id, Class<T> cls) {
         signIn(phone);
-        HomeAty home = start(HomeAty.class, null);
+        home = start(HomeAty.class, null);
         click(home, R.id.tv_menu_me);
         click(home, id);
         return next(home, cls);
@@ -80,6 +82,7 @@ public class AccountsTest extends AppTestBase {
     @Test
     public void addSubAccountThenItLogsIn() {
         AddChildAccountActivity a = fromMe(CONTRACTOR, R.id.tv_account_add, AddChildAccountActivity.class);
+        assertEquals(str(R.string.add_account), text(home, R.id.tv_account_add));
         click(a, R.id.textAffirm);
         assertEquals(str(R.string.pleaseInputYourName), lastToast());
         type(a, R.id.editName, "周新");
@@ -188,6 +191,7 @@ public class AccountsTest extends AppTestBase {
     @Test
     public void evaluationsByRating() {
         ClientEvaluateActivity a = fromMe(CONTRACTOR, R.id.ll_me_feedback, ClientEvaluateActivity.class);
+        assertEquals(str(R.string.label_feedback), text(home, R.id.ll_me_feedback));
         ViewPager pager = a.findViewById(R.id.lib_vp_pager);
         int[] want = {5, 2, 1, 2};
         for (int i = 0; i < 4; i++) {

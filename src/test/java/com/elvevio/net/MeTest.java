@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.TextView;
 
 import com.contrarywind.view.WheelView;
 import com.elvevio.net.page.BankCardActivity;
@@ -190,6 +191,7 @@ public class MeTest extends AppTestBase {
         waitFor(() -> rows(b) == 2);
         RecyclerView list = b.findViewById(R.id.lib_rcy_list);
         View second = list.findViewHolderForAdapterPosition(1).itemView;
+        assertEquals("招商银行", ((TextView) second.findViewById(R.id.textCardName)).getText().toString());
         second.findViewById(R.id.ll_swipe_arrow).performClick();
         second.findViewById(R.id.imageClean).performClick();
         waitFor(() -> rows(b) == 1);

@@ -8,6 +8,7 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.elvevio.net.entity.order.OrderDetail;
 import com.elvevio.net.fragment.packet.PacketListFrg;
 import com.elvevio.net.fragment.packet.PacketTabFrg;
 import com.elvevio.net.page.BrokenReasonAty;
@@ -113,6 +114,7 @@ public class PacketsTest extends AppTestBase {
         PacketDeliveryAty track = next(home, PacketDeliveryAty.class);
         assertEquals(server.sites.get(1).tel, text(track, R.id.tv_send_phone));
         assertTrue(texts(track.findViewById(R.id.rcy_order_delivery)).toString().contains("已出件"));
+        assertEquals("运输中", text(track, R.id.tv_delivery_statue)); // sent: the newest step's status
         shadowOf(track.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
         click(track, R.id.tv_arrive_phone);
         assertEquals("tel:" + server.sites.get(3).tel, shadowOf(track).getNextStartedActivity().getDataString());
@@ -133,6 +135,9 @@ public class PacketsTest extends AppTestBase {
         RecyclerView rows = (RecyclerView) detail.findViewById(R.id.recycler_order);
         waitFor(() -> rows.getChildCount() == 3);
         assertTrue(texts(detail.getWindow().getDecorView()).toString().contains("FB202501060101"));
+        rows.getChildAt(2).performClick();
+        OrderDetail opened = next(detail, OrderDetailActivity.class).getIntent().getParcelableExtra("orderDetail");
+        assertEquals(3053, opened.getOrderId());
         rows.getChildAt(1).findViewById(R.id.tv_dismiss).performClick();
         rows.getChildAt(0).findViewById(R.id.tv_brock).performClick();
         BrokenReasonAty reason = next(detail, BrokenReasonAty.class);

@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
 import com.contrarywind.view.WheelView;
@@ -179,6 +180,8 @@ public class SignTest extends AppTestBase {
         RecyclerView list = page.findViewById(R.id.lib_rcy_list);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
         assertTrue(texts(list).containsAll(java.util.Arrays.asList(str(R.string.forbiddenObject), str(R.string.unreached_address))));
+        assertEquals(View.GONE, list.getChildAt(0).findViewById(R.id.tv_tool_navi).getVisibility());
+        assertEquals(View.GONE, list.getChildAt(0).findViewById(R.id.tv_recall).getVisibility());
         list.getChildAt(0).findViewById(R.id.textStatus).performClick();
         assertEquals("tel:" + server.orders.get(1101).receiver.tel, shadowOf(page).getNextStartedActivity().getDataString());
         list.getChildAt(0).performClick();

@@ -97,14 +97,14 @@ public class PacketDeliveryAty extends BaseActivity {
         tvArriveName.setText(packetDelivery.getAffAddress());
         tvArrivePhone.setText(packetDelivery.getAfftelphone() + "");
         tvOrderNo.setText(getString(R.string.format_packet_code, packetDelivery.getPackageCode()));
-        // The list must hold at least one entry; an empty list makes get(size - 1) throw
+        // The list must hold at least one entry; an empty list makes get(0) throw
         // IndexOutOfBoundsException.
         List<OrderDeliveryItem> listDelivery = packetDelivery.getOrderDeliveryList();
         // Sorts in place, so the entity's own list is reordered and both the status line and the
         // adapter see the same order. The items must be Comparable.
         Collections.sort(listDelivery);
-        // the last item after sorting holds the current status
-        int finalStatus = listDelivery.get(listDelivery.size() - 1).getDeliveryOrderStatus();
+        // the first item after sorting (the newest step) holds the current status
+        int finalStatus = listDelivery.get(0).getDeliveryOrderStatus();
         tvDeliveryStatue.setText(Converter.$().parsePacketStatue(finalStatus));
         deliveryAdapter.refresh(listDelivery);
     }

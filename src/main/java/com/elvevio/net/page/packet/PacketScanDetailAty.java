@@ -120,6 +120,7 @@ public class PacketScanDetailAty extends BaseActivity implements RecyclerAdapter
         recyclerOrder.setLayoutManager(orderLayout);
         recyclerOrder.setAdapter(orderSplitAdapter);
         orderSplitAdapter.setOnItemChildClickListener(this);
+        orderSplitAdapter.setOnItemClickListener(this);
     }
 
     @Override
