@@ -14,6 +14,7 @@ import com.elvevio.net.entity.user.StaffAuthor;
 import com.elvevio.net.http.task.NetReq;
 import com.elvevio.net.http.task.ObsReq;
 import com.elvevio.net.page.order.OrderDetailActivity;
+import com.elvevio.net.utils.ButtonUtils;
 import com.google.gson.Gson;
 
 import butterknife.internal.DebouncingOnClickListener;
@@ -34,7 +35,10 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import lib.data.req.BaseReq;
 import lib.data.utils.SPData;
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
 import stub.server.StubServer;
 
 import static org.junit.Assert.assertNotNull;
@@ -62,6 +66,10 @@ public abstract class AppTestBase {
         Field debounce = DebouncingOnClickListener.class.getDeclaredField("enabled");
         debounce.setAccessible(true);
         debounce.setBoolean(null, true);
+        // ButtonUtils' double-tap guard is static too, and each test's clock starts again at the same time.
+        Field lastViewId = ButtonUtils.class.getDeclaredField("lastViewId");
+        lastViewId.setAccessible(true);
+        lastViewId.setInt(null, 0);
         server = StubServer.start(0);
         SPData.$().saveNetApi(server.url());
         // the request singletons read the address once, as the app does at its start
@@ -87,19 +95,42 @@ public abstract class AppTestBase {
         return staff;
     }
 
-    /** Idles the main looper until cond holds: io-thread work arrives through it. */
+    /**
+     * Idles the main looper until cond holds with no request of the app in flight: io-thread work
+     * arrives through the looper, and an answer still on its way (a screen's second load) would
+     * change what cond saw.
+     */
     public static void waitFor(BooleanSupplier cond) {
         long end = System.currentTimeMillis() + 20000;
+        boolean quiet = false;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
-            if (cond.getAsBoolean()) return;
+            // an answer is posted to the looper just after its call ends: one more round for it
+            boolean wasQuiet = quiet;
+            quiet = inFlight(NetReq.class) + inFlight(ObsReq.class) == 0;
+            if (wasQuiet && quiet && cond.getAsBoolean()) return;
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {
                 throw new AssertionError(e);
             }
         }
-        throw new AssertionError("timed out");
+        throw new AssertionError(quiet ? "timed out" : "timed out with requests in flight");
+    }
+
+    /** Calls running on the OkHttp client of request singleton req (none before it is made). */
+    private static int inFlight(Class<?> req) {
+        try {
+            Field instance = req.getDeclaredField("_$");
+            instance.setAccessible(true);
+            Object singleton = instance.get(null);
+            if (singleton == null) return 0;
+            Field retrofit = BaseReq.class.getDeclaredField("mRetrofit");
+            retrofit.setAccessible(true);
+            return ((OkHttpClient) ((Retrofit) retrofit.get(singleton)).callFactory()).dispatcher().runningCallsCount();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     protected static <T extends Activity> T start(Class<T> cls, Intent intent) {

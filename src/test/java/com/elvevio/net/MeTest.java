@@ -169,6 +169,7 @@ public class MeTest extends AppTestBase {
         click(w, R.id.button);
         assertEquals(str(R.string.pleaseEnterTheCorrectBankCardNumber), lastToast());
         type(w, R.id.editCardNumber, "9999999999");
+        waitFor(() -> text(w, R.id.editCardName).isEmpty()); // that number's bank lookup answers first, with none
         click(w, R.id.button);
         assertEquals(str(R.string.hintWithdrawSum), lastToast());
         type(w, R.id.editSum, "10");
