@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.contrarywind.view.WheelView;
 import com.elvevio.net.entity.order.OrderPublish;
+import com.elvevio.net.http.task.NetReq;
 import com.elvevio.net.page.HomeAty;
 import com.elvevio.net.page.PublishTargetAty;
 import com.elvevio.net.page.gbprint.PrintGbActivity;
@@ -29,6 +30,7 @@ import market.lib.ui.adapter.RecyclerAdapter;
 import stub.server.StubServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -163,7 +165,7 @@ public class PublishTest extends AppTestBase {
     }
 
     @Test
-    public void refusals() {
+    public void refusals() throws Exception {
         openPublish();
         click(home, R.id.tv_publish);
         assertEquals(home.getString(R.string.toast_publish_empty), lastToast());
@@ -183,5 +185,19 @@ public class PublishTest extends AppTestBase {
         click(packet, R.id.btn_packet_submit);
         assertEquals(home.getString(R.string.at_lest_one_order), lastToast());
         assertEquals(4, server.orders.values().stream().filter(o -> o.status == 3 && o.send == 1).count());
+
+        // the order went out for own delivery from another phone meanwhile: the refused packet keeps its screen
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        PacketCreateAty refused = start(PacketCreateAty.class, create);
+        click(refused, R.id.iv_camera_access);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        shoot(refused);
+        type(refused, R.id.et_packet_dec, "易碎");
+        NetReq.$().getOperateApi().publishToReceiver(ticked(rows).get(0).getOrderId() + "").toBlocking().first();
+        click(refused, R.id.btn_packet_submit);
+        waitFor(() -> lastToast().contains("不能发布"));
+        assertFalse(refused.isFinishing());
+        assertEquals("易碎", text(refused, R.id.et_packet_dec));
     }
 }

@@ -157,6 +157,7 @@ public class PacketCreateAty extends BaseActivity implements TakePhoto.TakeResul
         rcyPhoto.setLayoutManager(manager);
         mPhotoAdapter = new PacketPhotoAdapter(this);
         rcyPhoto.setAdapter(mPhotoAdapter);
+        mPhotoAdapter.setOnItemClickListener(onPhotoItemClick);
 
 
     }
@@ -338,8 +339,8 @@ public class PacketCreateAty extends BaseActivity implements TakePhoto.TakeResul
                         submiting = false;
                         super.onError(error);
                         closeLoading();
-                        // A failed publish also closes the screen.
-                        finish();
+                        // A failed publish keeps the screen open, with the selection, description
+                        // and photos, so the user can submit again.
                     }
                 });
     }
@@ -349,8 +350,8 @@ public class PacketCreateAty extends BaseActivity implements TakePhoto.TakeResul
         gone(decPhotoNum);
         int photoSize = mPhotoAdapter.getData().size();
         // The size is read before the new photo is added, so the camera button hides when a photo
-        // arrives while three are already listed.
-        if (photoSize == 3) {
+        // arrives while three are already listed; a replaced photo adds none.
+        if (photoSize == 3 && updatePhotoFile == null) {
             gone(ivCameraAccess);
         }
         String path = result.getImage().getOriginalPath();
