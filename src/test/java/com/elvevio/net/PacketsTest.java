@@ -1,6 +1,7 @@
 package com.elvevio.net;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
@@ -9,8 +10,10 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.elvevio.net.entity.order.OrderDetail;
+import com.elvevio.net.entity.packet.PacketScan;
 import com.elvevio.net.fragment.packet.PacketListFrg;
 import com.elvevio.net.fragment.packet.PacketTabFrg;
+import com.elvevio.net.http.task.NetReq;
 import com.elvevio.net.page.BrokenReasonAty;
 import com.elvevio.net.page.HomeAty;
 import com.elvevio.net.page.QRScanAty;
@@ -23,6 +26,8 @@ import com.elvevio.net.page.packet.PacketScanDetailAty;
 import com.contrarywind.view.WheelView;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 
@@ -30,6 +35,7 @@ import stub.server.StubServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -157,6 +163,33 @@ public class PacketsTest extends AppTestBase {
         StubServer.Row broken = server.exceptions.stream().filter(x -> x.order == 3051).findFirst().get();
         assertEquals("外箱压坏", broken.text);
         assertFalse(broken.pics.isEmpty());
+    }
+
+    /** The split screen takes a cancelled reason after its recreation; failed loads close their wait and crash nothing. */
+    @Test
+    public void splitSurvivesRecreationAndFailedLoads() {
+        signIn(CONTRACTOR);
+        PacketScan scanned = NetReq.$().getOperateApi().qrScan("FB202501060101").toBlocking().first().getData().getPacket();
+        ActivityController<PacketScanDetailAty> split = Robolectric.buildActivity(PacketScanDetailAty.class,
+                new Intent().putExtra("packetScan", scanned)).setup();
+        RecyclerView rows = (RecyclerView) split.get().findViewById(R.id.recycler_order);
+        waitFor(() -> rows.getChildCount() == 3);
+        rows.getChildAt(0).findViewById(R.id.tv_brock).performClick();
+        Intent reason = shadowOf(split.get()).getNextStartedActivity();
+        split.recreate();
+        shadowOf(split.get()).receiveResult(reason, Activity.RESULT_CANCELED, null);
+        RecyclerView again = (RecyclerView) split.get().findViewById(R.id.recycler_order);
+        waitFor(() -> again.getChildCount() == 3);
+
+        server.stop();
+        again.getChildAt(0).performClick();
+        waitFor(() -> lastToast() != null);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        PacketDetailAty detail = start(PacketDetailAty.class, new Intent().putExtra("packetId", 501));
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        click(detail, R.id.iv_print);
+        click(detail, R.id.box_info);
+        assertNull(shadowOf(detail).getNextStartedActivity());
     }
 
     /** Sending is offered at status 7 only, the third company only to who may change the transport. */

@@ -130,6 +130,8 @@ public class PacketDetailAty extends BaseActivity {
             R.id.iv_print, R.id.btn_packet_out, R.id.call_arrive, R.id.tv_tool_navi, R.id.box_info, R.id.tv_switch_angel,
             R.id.tv_angel_require_time})
     public void onViewClicked(View view) {
+        // Until the detail has loaded, only back is taken: the other actions read packetDetail.
+        if (packetDetail == null && view.getId() != R.id.iv_tool_back) return;
         switch (view.getId()) {
             case R.id.iv_tool_back:
                 onBackPressed();
@@ -236,8 +238,8 @@ public class PacketDetailAty extends BaseActivity {
     }
 
     private void bindData() {
-        // packetDetail stays null until this first load succeeds; the print, call and order-list
-        // actions dereference it.
+        // packetDetail stays null until this first load succeeds; onViewClicked takes no action
+        // but back until then.
         packetDetail = packetDetailBox.getDetail();
         packetCode.setText(getString(R.string.format_packet_code, packetDetail.getPackageCode()));
         packetDec.setText(getString(R.string.kgAppend, FormartUtils.m1(packetDetail.getWeight()), packetDetail.getTotal()));

@@ -178,6 +178,8 @@ public class PacketScanDetailAty extends BaseActivity implements RecyclerAdapter
             case R.id.tv_brock:
                 if (data.isBroken()) {
                     data.setBroken(false);
+                    orderSplitAdapter.notifyItemChanged(position, data);
+                    break;
                 } else {
                     data.setBroken(true);
                     data.setDismiss(false);
@@ -217,6 +219,12 @@ public class PacketScanDetailAty extends BaseActivity implements RecyclerAdapter
                         Bundle bundle = new Bundle();
                         bundle.putParcelable("orderDetail", orderScan);
                         startActivity(OrderDetailActivity.class, bundle);
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        closeLoading();
                     }
                 });
     }
@@ -321,7 +329,8 @@ public class PacketScanDetailAty extends BaseActivity implements RecyclerAdapter
                         }
                     }
                     orderSplitReportList.add(report);
-                } else {
+                } else if (brokenItem != null) {
+                    // brokenItem is null after the screen was recreated, and so are the marks.
                     brokenItem.setBroken(false);
                     int position = orderSplitAdapter.getData().indexOf(brokenItem);
                     orderSplitAdapter.notifyItemChanged(position, brokenItem);
