@@ -10,6 +10,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.elvevio.net.adapter.GbDeviceAdapter;
 import com.elvevio.net.entity.order.OrderDetail;
 import com.elvevio.net.http.task.NetReq;
 import com.elvevio.net.page.gbprint.PreviewActivity;
@@ -23,9 +24,11 @@ import org.robolectric.shadows.ShadowBluetoothDevice;
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
+import java.util.Collections;
 import java.util.UUID;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -61,9 +64,9 @@ public class PrintTest extends AppTestBase {
         print.sendBroadcast(new Intent(BluetoothAdapter.ACTION_DISCOVERY_FINISHED));
         RecyclerView list = print.findViewById(R.id.list);
         waitFor(() -> list.getChildCount() == 1);
-        list.measure(View.MeasureSpec.makeMeasureSpec(360, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 360, 600);
-        list.getChildAt(0).performClick();
+        tap(list, 0);
+        tap(list, 0); // again while the first try is pending
+        assertEquals("连接中", lastToast());
 
         // the printer answers the label language's status query (the second one asked)
         InputStream fromApp = shadowOf(socket).getOutputStreamSink();
@@ -93,5 +96,27 @@ public class PrintTest extends AppTestBase {
         waitFor(() -> new String(received.toByteArray(), StandardCharsets.ISO_8859_1).contains("PRINT 1"));
         String label = new String(received.toByteArray(), StandardCharsets.ISO_8859_1);
         assertTrue(label, label.contains("SIZE 80 mm,180 mm") && label.contains("CLS") && label.contains("BITMAP 0,0,70,"));
+
+        // a rescan lists the printer, bonded by now, as connected; trying another printer ends that link and its mark
+        shadowPrinter.setBondState(BluetoothDevice.BOND_BONDED);
+        shadowOf(adapter).setBondedDevices(Collections.singleton(printer));
+        BluetoothDevice other = adapter.getRemoteDevice("00:11:22:33:44:66");
+        shadowOf(other).setName("GP-3120TU");
+        click(print, R.id.tv_tool_navi);
+        print.sendBroadcast(new Intent(BluetoothDevice.ACTION_FOUND).putExtra(BluetoothDevice.EXTRA_DEVICE, printer));
+        print.sendBroadcast(new Intent(BluetoothDevice.ACTION_FOUND).putExtra(BluetoothDevice.EXTRA_DEVICE, other));
+        GbDeviceAdapter rows = (GbDeviceAdapter) list.getAdapter();
+        waitFor(() -> rows.getItemCount() == 2);
+        assertTrue(rows.getData().get(1).isConnected());
+        tap(list, 0); // the other printer answers no status query
+        waitFor(() -> print.getString(R.string.toast_disconnect).equals(lastToast()));
+        assertFalse(rows.getData().get(1).isConnected());
+    }
+
+    /** Taps row i of list, laid out at a phone's width first. */
+    private static void tap(RecyclerView list, int i) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(360, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 360, 600);
+        list.getChildAt(i).performClick();
     }
 }

@@ -168,6 +168,9 @@ public class PrintGbActivity extends BaseActivity {
                 break;
 
             case R.id.tv_tool_navi:
+                // Without Bluetooth there is nothing to scan; initBluetooth has said so.
+                if (mBluetoothAdapter == null)
+                    break;
                 if (mBluetoothAdapter.isDiscovering())
                     ToastUtils.showLongToast("扫描中，请稍后重试");
                 else {
@@ -177,8 +180,11 @@ public class PrintGbActivity extends BaseActivity {
                         startActivityForResult(enableBtIntent, REQUEST_ENABLE_BT);
                     } else {
                         // The list is emptied so that the new scan's results replace the old ones
-                        // rather than add to them.
+                        // rather than add to them. The bonded devices, which discovery skips, are
+                        // listed again first, the connected one marked.
                         gbDeviceAdapter.getData().clear();
+                        loadPairedDevice();
+                        markDeviceConnected();
                         discoveryDevice();
                     }
                 }
@@ -330,8 +336,8 @@ public class PrintGbActivity extends BaseActivity {
                     GbDevice gbDevice = new GbDevice(btDevice, false);
                     if (!gbDeviceAdapter.getData().contains(gbDevice) && !TextUtils.isEmpty(gbDevice.getBtDevice().getName())) {
                         // A device whose address matches the last connected MAC is shown as
-                        // connected as soon as it is found.
-                        if (gbDevice.getBtDevice().getAddress().equals(lastConnectMac))
+                        // connected as soon as it is found, if that connection still holds.
+                        if (gbDevice.getBtDevice().getAddress().equals(lastConnectMac) && checkConnected(lastConnectMac))
                             gbDevice.setConnected(true);
                         gbDeviceAdapter.addToFirst(gbDevice);
                         gbDeviceAdapter.notifyDataSetChanged();
@@ -354,6 +360,7 @@ public class PrintGbActivity extends BaseActivity {
                         // update this screen for any id.
                         if (id == deviceId) {
                             tvConnState.setText(getString(R.string.str_conn_state_disconnect));
+                            markDeviceConnected();
                         }
                         break;
                     // connecting
@@ -424,15 +431,16 @@ public class PrintGbActivity extends BaseActivity {
             };
 
     /**
-     * 将最近连接的设备在列表中标记为已连接
+     * 将最近连接的设备在列表中标记为已连接，连接已断开时清除标记
      */
     private void markDeviceConnected() {
         List<GbDevice> data = gbDeviceAdapter.getData();
         lastConnectMac = SPData.$().getLastBluetoothMac();
         for (int index = 0; index < data.size(); index++) {
             GbDevice gbDevice = data.get(index);
-            if (gbDevice.getBtDevice().getAddress().equals(lastConnectMac)) {
-                gbDevice.setConnected(true);
+            boolean connected = gbDevice.getBtDevice().getAddress().equals(lastConnectMac) && checkConnected(lastConnectMac);
+            if (gbDevice.isConnected() != connected) {
+                gbDevice.setConnected(connected);
                 gbDeviceAdapter.notifyItemChanged(index, gbDevice);
             }
         }
@@ -462,12 +470,13 @@ public class PrintGbActivity extends BaseActivity {
      * @param address 设备的蓝牙地址
      */
     private void connectDevice(String address) {
-        // The request is refused while connecting is true. The flag is cleared only by the failed
-        // or connected broadcasts.
+        // The request is refused while connecting is true. The flag is set here and cleared only
+        // by the failed or connected broadcasts.
         if (connecting) {
             ToastUtils.showLongToast("连接中");
             return;
         }
+        connecting = true;
         this.tmpConnectMac = address;
         new DeviceConnFactoryManager.Build().setId(id).setConnMethod(DeviceConnFactoryManager.CONN_METHOD.BLUETOOTH).setMacAddress(address).build();
         threadPool = ThreadPool.getInstantiation();
@@ -668,9 +677,14 @@ public class PrintGbActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        if (mFindBlueToothReceiver != null)
-            unregisterReceiver(mFindBlueToothReceiver);
-        if (mBluetoothAdapter.isDiscovering())
+        if (mBluetoothAdapter != null && mBluetoothAdapter.isDiscovering())
             mBluetoothAdapter.cancelDiscovery();
+    }
+
+    @Override
+    protected void onDestroy() {
+        // However the screen closes, the receiver registered in initData goes with it.
+        unregisterReceiver(mFindBlueToothReceiver);
+        super.onDestroy();
     }
 }
