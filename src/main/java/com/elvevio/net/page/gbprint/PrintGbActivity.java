@@ -8,6 +8,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.Bitmap;
+import android.os.Build;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -262,12 +263,13 @@ public class PrintGbActivity extends BaseActivity {
         lastConnectMac = SPData.$().getLastBluetoothMac();
         if (TextUtils.isEmpty(lastConnectMac)) return;
         DeviceConnFactoryManager deviceConnFactoryManager = DeviceConnFactoryManager.getDeviceConnFactoryManagers()[id];
-        // When a manager already exists in slot id, the method either reopens its port or marks
-        // the list, then returns. The bonded-device search below runs only when no manager has
+        // When a manager already exists in slot id, the method either connects the last printer
+        // again or marks the list, then returns. The bonded-device search below runs only when no manager has
         // been built yet.
         if (deviceConnFactoryManager != null) {
             if (!deviceConnFactoryManager.getConnState()) {
-                DeviceConnFactoryManager.getDeviceConnFactoryManagers()[id].openPort();
+                // openPort blocks on the socket, so it runs on the pool as connectDevice does it.
+                connectDevice(lastConnectMac);
             } else {
                 markConnected();
             }
@@ -314,7 +316,11 @@ public class PrintGbActivity extends BaseActivity {
         filter.addAction(BluetoothDevice.ACTION_FOUND);
         filter.addAction(BluetoothAdapter.ACTION_DISCOVERY_FINISHED);
         filter.addAction("action_connect_state");
-        registerReceiver(mFindBlueToothReceiver, filter);
+        // From Android 14 a receiver of the app's own broadcasts must say it is not exported.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
+            registerReceiver(mFindBlueToothReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
+        else
+            registerReceiver(mFindBlueToothReceiver, filter);
     }
 
     /**
