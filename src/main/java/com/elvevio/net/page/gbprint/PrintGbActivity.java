@@ -264,8 +264,8 @@ public class PrintGbActivity extends BaseActivity {
         if (TextUtils.isEmpty(lastConnectMac)) return;
         DeviceConnFactoryManager deviceConnFactoryManager = DeviceConnFactoryManager.getDeviceConnFactoryManagers()[id];
         // When a manager already exists in slot id, the method either connects the last printer
-        // again or marks the list, then returns. The bonded-device search below runs only when no manager has
-        // been built yet.
+        // again or marks the list, then returns. The bonded-device search below runs only when no
+        // manager has been built yet.
         if (deviceConnFactoryManager != null) {
             if (!deviceConnFactoryManager.getConnState()) {
                 // openPort blocks on the socket, so it runs on the pool as connectDevice does it.
