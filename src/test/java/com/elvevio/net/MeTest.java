@@ -3,6 +3,7 @@ package com.elvevio.net;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -22,6 +23,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.text.SimpleDateFormat;
+import java.time.Duration;
 import java.util.Calendar;
 import java.util.Locale;
 
@@ -29,6 +31,8 @@ import lib.data.utils.SPData;
 import stub.server.StubServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -90,6 +94,14 @@ public class MeTest extends AppTestBase {
         click(c, R.id.textGetVerificationCode);
         waitFor(() -> server.smsCode(CONTRACTOR, "3") != null);
         type(c, R.id.editVerificationCode, server.smsCode(CONTRACTOR, "3"));
+        click(c, R.id.textNext);
+        waitFor(() -> c.findViewById(R.id.textGetVerificationCode).getVisibility() == View.GONE);
+        // back on the new password step returns to the phone and code; the countdown ends on the button's text
+        click(c, R.id.iv_tool_back);
+        assertFalse(c.isFinishing());
+        assertEquals(CONTRACTOR, text(c, R.id.editPhone));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
+        assertEquals("获取验证码", text(c, R.id.textGetVerificationCode));
         click(c, R.id.textNext);
         waitFor(() -> c.findViewById(R.id.textGetVerificationCode).getVisibility() == View.GONE);
         type(c, R.id.editPhone, "654321");
@@ -177,6 +189,9 @@ public class MeTest extends AppTestBase {
         assertEquals(str(R.string.pleaseEnterheBankCardName), lastToast());
         type(w, R.id.editCardNumber, "6222020200112233445");
         waitFor(() -> !text(w, R.id.editCardName).isEmpty());
+        type(w, R.id.editSum, ".");
+        click(w, R.id.button);
+        assertEquals(str(R.string.hintWithdrawSum), lastToast());
         type(w, R.id.editSum, "1288.51");
         click(w, R.id.button);
         assertEquals(str(R.string.notSufficientFunds), lastToast());
@@ -203,5 +218,9 @@ public class MeTest extends AppTestBase {
         shadowOf(w).receiveResult(pick.intent, shadowOf(b).getResultCode(), shadowOf(b).getResultIntent());
         assertEquals("6222020200112233445", text(w, R.id.editCardNumber));
         assertEquals("广州天河支行", text(w, R.id.editOpeningBank));
+        assertEquals(1, w.findViewById(R.id.editCardNumber).getTag());
+        // a number typed over the picked card's is sent without that card's id
+        type(w, R.id.editCardNumber, "6225880212345678");
+        assertNull(w.findViewById(R.id.editCardNumber).getTag());
     }
 }

@@ -97,7 +97,8 @@ public class WithdrawActivity extends BaseActivity {
                     ToastUtils.showErrorToast(R.string.pleaseEnterTheCorrectBankCardNumber);
                     return;
                 }
-                if (TextUtils.isEmpty(money)) {
+                // A lone "." gets past the decimal keyboard but is no amount.
+                if (TextUtils.isEmpty(money) || !money.matches("\\d+\\.?\\d*|\\.\\d+")) {
                     ToastUtils.showErrorToast(R.string.hintWithdrawSum);//请正确输入的提现金额
                     return;
                 }
@@ -111,8 +112,8 @@ public class WithdrawActivity extends BaseActivity {
                     ToastUtils.showErrorToast(R.string.notSufficientFunds);
                     return;
                 }
-                // The card id comes from cardNo's tag, which is set only when a card is picked;
-                // without one, 0 is sent.
+                // The card id comes from cardNo's tag, which is set only when a card is picked and
+                // cleared when the number is edited; without one, 0 is sent.
                 presenter.inWithdrawDepossit(this, Float.valueOf(money), cardNo.getTag() != null ? (Integer) (cardNo.getTag()) : 0, accountNumber,
                         cardName, ((EditText) findViewById(R.id.editOpeningBank)).getText().toString().trim());
                 break;
@@ -147,6 +148,8 @@ public class WithdrawActivity extends BaseActivity {
     @OnTextChanged(R.id.editCardNumber)
     public void onCardNoInputChange(CharSequence sequence) {
         String cardNo = sequence.toString().trim();
+        // A picked card's id no longer holds for an edited number; onActivityResult sets it after the text.
+        this.cardNo.setTag(null);
         // Below seven characters the name is cleared and locked. From seven on, every further
         // change sends a new lookup.
         if (cardNo.length() < 7) {
@@ -164,6 +167,8 @@ public class WithdrawActivity extends BaseActivity {
                 .subscribe(new RxAction<BankName>() {
                     @Override
                     public void onRsp(BankName rspBody) {
+                        // A reply for a number no longer in the field is dropped.
+                        if (!cardNo.equals(WithdrawActivity.this.cardNo.getText().toString().trim())) return;
                         // Enabled on any reply, so the user can type the name when the lookup
                         // finds none.
                         etCardName.setEnabled(true);

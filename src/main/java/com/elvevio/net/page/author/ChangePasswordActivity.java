@@ -69,6 +69,8 @@ public class ChangePasswordActivity extends BaseActivity {
             public void start() {
                 // The timer is created once and reused. start() restarts the full 60 s countdown.
                 if (timer == null) {
+                    // The button's idle text, kept here: its tag marks the entry route.
+                    final CharSequence idleText = codeView.getText();
                     timer = new CountDownTimer(60000, 1000) {
                         @Override
                         public void onTick(long millisUntilFinished) {
@@ -80,7 +82,7 @@ public class ChangePasswordActivity extends BaseActivity {
                         @Override
                         public void onFinish() {
                             codeView.setClickable(true);
-                            codeView.setText(codeView.getTag().toString());
+                            codeView.setText(idleText);
                         }
                     };
                 }
