@@ -23,7 +23,9 @@ import com.elvevio.net.page.order.OrderDetailActivity;
 import com.elvevio.net.page.order.SignAty;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -121,6 +123,17 @@ public class SignTest extends AppTestBase {
         RejectionActivity refuse = start(RejectionActivity.class, started.intent);
         click(refuse, R.id.textSubmit);
         assertEquals(str(R.string.pleaseSelectTheReasonForRejection), lastToast());
+        // Confirm with no reason chosen, or after a cancel, keeps the prompt and no reason
+        click(refuse, R.id.textCause);
+        tap(R.id.textConfirm);
+        click(refuse, R.id.textCause);
+        tap(R.id.textRest);
+        tap(R.id.textCancel);
+        click(refuse, R.id.textCause);
+        tap(R.id.textConfirm);
+        assertFalse(text(refuse, R.id.textCause).contains("null"));
+        click(refuse, R.id.textSubmit);
+        assertEquals(str(R.string.pleaseSelectTheReasonForRejection), lastToast());
         click(refuse, R.id.textCause);
         tap(R.id.textDiscrepancy);
         tap(R.id.textConfirm);
@@ -141,6 +154,21 @@ public class SignTest extends AppTestBase {
         assertTrue(server.files.containsKey(x.pics));
         shadowOf(detail).receiveResult(started.intent, Activity.RESULT_OK, null);
         assertTrue(detail.isFinishing() && shadowOf(detail).getResultCode() == Activity.RESULT_OK);
+    }
+
+    @Test
+    public void refusalPhotoTakenAcrossRecreation() throws IOException {
+        OrderDetailActivity detail = detail(1081);
+        click(detail, R.id.tv_tool_navi);
+        ActivityController<RejectionActivity> screen = Robolectric.buildActivity(RejectionActivity.class,
+                shadowOf(detail).getNextStartedActivityForResult().intent).setup();
+        click(screen.get(), R.id.image2);
+        tap(R.id.textCamera);
+        // the system recreates the screen while the camera is open; the photo fills the slot tapped
+        RejectionActivity refuse = screen.recreate().get();
+        shoot(refuse);
+        assertEquals(0, refuse.findViewById(R.id.image2).getPaddingTop());
+        assertNotEquals(0, refuse.findViewById(R.id.image0).getPaddingTop());
     }
 
     @Test

@@ -241,16 +241,22 @@ public class RejectionActivity extends BaseActivity {
                         confirm.setTag(disallowq.getText().toString().trim());
                         break;
                     case R.id.textConfirm:
-                        // Turns the pending negative code into the submitted one, e.g. -2 becomes
-                        // 2 and -1 becomes 1.
-                        cause = Math.abs(cause);
+                        // Turns the pending negative code of the selected reason into the submitted
+                        // one, e.g. -2 becomes 2 and -1 becomes 1. With none selected it stays -1
+                        // and the prompt text stays.
+                        boolean chosen = forbiddenObject.isSelected() || rest.isSelected() || discrepancy.isSelected() || disallowq.isSelected();
+                        cause = chosen ? Math.abs(cause) : -1;
                         selectPopupWiddow.dismiss();
                         PhotoSelectPopupWindow.setWindowTransparency(RejectionActivity.this, 1.0f);
-                        updateCause(canse, (String) v.getTag());
+                        updateCause(canse, chosen ? (String) v.getTag() : getString(R.string.pleaseSelectTheReasonForRejection));
                         break;
                     case R.id.textCancel:
-                        // Cancel resets to "no reason" and restores the prompt text.
+                        // Cancel resets to "no reason", clears the selection and restores the prompt text.
                         cause = -1;
+                        forbiddenObject.setSelected(false);
+                        rest.setSelected(false);
+                        discrepancy.setSelected(false);
+                        disallowq.setSelected(false);
                         selectPopupWiddow.dismiss();
                         PhotoSelectPopupWindow.setWindowTransparency(RejectionActivity.this, 1.0f);
                         updateCause(canse, getString(R.string.pleaseSelectTheReasonForRejection));
@@ -297,6 +303,8 @@ public class RejectionActivity extends BaseActivity {
         super.onSaveInstanceState(outState);
         // Saves TakePhoto's state so a capture or crop in progress survives activity recreation.
         getTakePhoto().onSaveInstanceState(outState);
+        // The slot the photo fills, restored in onCreate.
+        outState.putInt("index", index);
     }
 
     @Override
@@ -337,6 +345,10 @@ public class RejectionActivity extends BaseActivity {
         // Created before super.onCreate so the instance exists and restores saved state first.
         getTakePhoto().onCreate(savedInstanceState);
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            index = savedInstanceState.getInt("index");
+            imageView = findViewById(new int[]{R.id.image0, R.id.image1, R.id.image2, R.id.image3}[index]);
+        }
     }
 
     /**

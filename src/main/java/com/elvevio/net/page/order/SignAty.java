@@ -468,4 +468,10 @@ public class SignAty extends BaseActivity implements TakePhoto.TakeResultListene
 
     String photoObj;
 
+    @Override
+    protected void onDestroy() {
+        // A running countdown would keep writing to this screen's button.
+        if (countDownTimer != null) countDownTimer.cancel();
+        super.onDestroy();
+    }
 }
