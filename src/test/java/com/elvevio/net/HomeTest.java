@@ -3,6 +3,8 @@ package com.elvevio.net;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
@@ -15,6 +17,7 @@ import android.widget.Switch;
 import android.widget.TextView;
 
 import com.elvevio.net.entity.basic.Affiliate;
+import com.elvevio.net.entity.common.CallEvent;
 import com.elvevio.net.page.AboutUsActivity;
 import com.elvevio.net.page.HomeAty;
 import com.elvevio.net.page.MsgAty;
@@ -25,8 +28,12 @@ import com.elvevio.net.page.order.OrderDetailActivity;
 import com.elvevio.net.page.packet.PacketScanDetailAty;
 import com.elvevio.net.utils.QRImage;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
@@ -38,6 +45,7 @@ import stub.server.StubServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -52,6 +60,19 @@ public class HomeTest extends AppTestBase {
     }
 
     private static boolean shown(Activity a, int id) { return a.findViewById(id).getVisibility() == View.VISIBLE; }
+
+    /** One second of fake time, on the main looper and AMap's threads. */
+    private static void tick() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        for (Looper lp : ShadowLooper.getAllLoopers())
+            if (lp != Looper.getMainLooper() && lp.getThread().isAlive()) {
+                try {
+                    shadowOf(lp).idle();
+                } catch (IllegalStateException quitMeanwhile) {
+                    // AMap ended that thread between the check and the idle
+                }
+            }
+    }
 
     @Test
     public void homeTabsLocationAndSiteSwitch() {
@@ -71,15 +92,7 @@ public class HomeTest extends AppTestBase {
             fix.setTime(System.currentTimeMillis());
             fix.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
             shadowOf(lm).simulateLocation(fix);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-            for (Looper lp : ShadowLooper.getAllLoopers())
-                if (lp != Looper.getMainLooper() && lp.getThread().isAlive()) {
-                    try {
-                        shadowOf(lp).idle();
-                    } catch (IllegalStateException quitMeanwhile) {
-                        // AMap ended that thread between the check and the idle
-                    }
-                }
+            tick();
         }
         assertEquals(23.13, SPData.$().getLastLat(), 0.01);
 
@@ -108,7 +121,19 @@ public class HomeTest extends AppTestBase {
     @Test
     public void staffDrawerLockedNoBadge() {
         for (StubServer.Row m : server.messages) m.read = true;
+        SPData.$().saveLocation("440106", 23.13, 113.32);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        LocationManager lm = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         HomeAty home = home(STAFF);
+        // no fix comes in time: the stored location stays
+        for (int i = 0; i < 40; i++) tick();
+        assertEquals(23.13, SPData.$().getLastLat(), 0.01);
+        // a call event opens the call dialog, whose button dials
+        EventBus.getDefault().post(new CallEvent("13711112222"));
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_call).performClick();
+        assertEquals("tel:13711112222", shadowOf(home).getNextStartedActivity().getDataString());
         DrawerLayout drawer = home.findViewById(R.id.drawer_layout);
         assertEquals(DrawerLayout.LOCK_MODE_LOCKED_CLOSED, drawer.getDrawerLockMode(Gravity.START));
         assertFalse(shown(home, R.id.iv_fab));
@@ -143,11 +168,18 @@ public class HomeTest extends AppTestBase {
     public void scanOrderPacketAndUnknownCodes() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         signIn(CONTRACTOR);
-        QRScanAty scan = start(QRScanAty.class, null);
+        ActivityController<QRScanAty> screen = Robolectric.buildActivity(QRScanAty.class).setup();
+        QRScanAty scan = screen.get();
         ZXingView view = scan.findViewById(R.id.qr_scan);
-        assertEquals("QD8800001001", view.decodeFrame(QRImage.getInstace().createQRImage("QD8800001001", 300, 300)));
+        Bitmap order = QRImage.getInstace().createQRImage("QD8800001001", 300, 300);
+        assertEquals("QD8800001001", view.decodeFrame(order));
+        // the code stays before the camera while the order's detail is fetched: one detail screen
+        do shadowOf(Looper.getMainLooper()).idle(); while (view.decodeFrame(order) == null);
         OrderDetailActivity detail = next(scan, OrderDetailActivity.class);
         waitFor(() -> texts(detail.getWindow().getDecorView()).toString().contains("2025000001001"));
+        for (Intent i; (i = shadowOf(scan).getNextStartedActivity()) != null; )
+            assertNotEquals(OrderDetailActivity.class.getName(), i.getComponent().getClassName());
+        shadowOf(scan).receiveResult(detail.getIntent(), Activity.RESULT_CANCELED, null);
         click(scan, R.id.tv_scan_fail);
         type(scan, R.id.et_qr_input, "FB202501060002");
         click(scan, R.id.iv_input_scan_arrow);
@@ -158,6 +190,11 @@ public class HomeTest extends AppTestBase {
         waitFor(() -> scan.getString(R.string.toast_invalide_code).equals(lastToast()));
         click(scan, R.id.scan_title);
         assertEquals(scan.getString(R.string.title_bar_scan), text(scan, R.id.scan_title));
+        click(scan, R.id.scan_title);
+        // back after the home key, the camera spots again
+        screen.pause().stop().restart().start().resume();
+        assertEquals("QD8800001001", view.decodeFrame(order));
+        next(scan, OrderDetailActivity.class);
     }
 
     @Test

@@ -157,10 +157,11 @@ public class HomeAty extends BaseActivity {
         }
         initFragments();
         // This asks for one fix only and stores its area code, latitude and longitude for other
-        // pages to read.
+        // pages to read. A failed fix leaves the stored location as it was.
         new GdLocation(App.$()).setOnce(true).setOnceLastest(true).setLocationListener(new AMapLocationListener() {
             @Override
             public void onLocationChanged(AMapLocation aMapLocation) {
+                if (aMapLocation.getErrorCode() != AMapLocation.LOCATION_SUCCESS) return;
                 double lat = aMapLocation.getLatitude();
                 double lnt = aMapLocation.getLongitude();
                 String adcode = aMapLocation.getAdCode();
@@ -316,7 +317,7 @@ public class HomeAty extends BaseActivity {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    private void showCallDialog(CallEvent callEvent) {
+    public void showCallDialog(CallEvent callEvent) {
         String phone = callEvent.getPhone();
         View view = LayoutInflater.from(this).inflate(R.layout.dialog_call, null);
         ImageView btnCall = (ImageView) view.findViewById(R.id.btn_call);

@@ -33,6 +33,7 @@ import market.lib.ui.utils.ToastUtils;
 
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Reads a QR or bar code from the camera or typed input, asks the server what it refers to, and
@@ -65,10 +66,15 @@ public class QRScanAty extends BaseActivity implements QRCodeView.Delegate {
      */
     private boolean isBarStyle;
     /**
-     * Checked only on the typed-input path. Camera results go through without it.
+     * Checked on the typed-input and camera paths: true while a lookup or an order's detail is
+     * being fetched, until that screen returns.
      */
     private boolean requesting;
     private boolean flashOpen;
+    /**
+     * The requests in flight; ended at destroy.
+     */
+    private final CompositeSubscription requests = new CompositeSubscription();
 
     @Override
     public int getLayoutId() {
@@ -130,6 +136,7 @@ public class QRScanAty extends BaseActivity implements QRCodeView.Delegate {
     @Override
     public void onScanQRCodeSuccess(String result) {
         // Each request's handlers call startSpot again, so scanning resumes after every lookup.
+        if (requesting) {return;}
         vibrate();
         excuteCode(result);
         ToastUtils.showShortToast(result);
@@ -159,16 +166,16 @@ public class QRScanAty extends BaseActivity implements QRCodeView.Delegate {
     private void excuteCode(String code) {
         // QR codes already carrying a known prefix are sent as they are, everything else gets "QD"
         if (!(!isBarStyle
-                && (code.contains("QD")
-                    || code.contains("FB")))) {
-            // contains matches anywhere, not only at the start. In QR style, "ABC" is sent as
-            // "QDABC" and "xFB1" is sent unchanged. In bar style, even "FB123" becomes "QDFB123".
+                && (code.startsWith("QD")
+                    || code.startsWith("FB")))) {
+            // In QR style, "ABC" is sent as "QDABC" and "xFB1" as "QDxFB1". In bar style, even
+            // "FB123" becomes "QDFB123".
             code = "QD" + code;
         }
         // Cleared in both onRsp and onError, so typed input is blocked only while a request is in
         // flight.
         requesting = true;
-        NetReq.$().getOperateApi().qrScan(code)
+        requests.add(NetReq.$().getOperateApi().qrScan(code)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RxAction<QRScan>() {
@@ -199,12 +206,14 @@ public class QRScanAty extends BaseActivity implements QRCodeView.Delegate {
                         requesting = false;
                         qrScan.startSpot();
                     }
-                });
+                }));
     }
 
     private void openOrderDetail(int orderId) {
+        // The camera spots again meanwhile; its reads wait until the detail returns.
+        requesting = true;
         showLoading();
-        NetReq.$().getOrderApi().orderDetail(orderId)
+        requests.add(NetReq.$().getOrderApi().orderDetail(orderId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RxAction<OrderDetail>() {
@@ -215,21 +224,34 @@ public class QRScanAty extends BaseActivity implements QRCodeView.Delegate {
                         data.putParcelable("orderDetail", orderDetail);
                         startActivityForResult(OrderDetailActivity.class, data, REQ_CODE_SCAN_OPERATE);
                     }
-                });
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        closeLoading();
+                        requesting = false;
+                    }
+                }));
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        requests.unsubscribe();
         qrScan.onDestroy();
     }
 
     @Override
     protected void onStop() {
         super.onStop();
-        // The camera is not restarted in onStart. Only onSucceed, onNewIntent and onActivityResult
-        // call startSpot again.
+        // onRestart starts it again, as do onSucceed, onNewIntent and onActivityResult.
         qrScan.stopCamera();
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        qrScan.startSpot();
     }
 
     @Override
