@@ -44,6 +44,7 @@ import market.lib.ui.utils.ToastUtils;
 
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Lets the user choose between sending to a site, picked from a searchable list, or to a receiver.
@@ -102,6 +103,10 @@ public class PublishTargetAty extends Activity implements RecyclerAdapter.OnItem
     private Basic basic;
 
     Unbinder unbinder;
+    /**
+     * The requests in flight; ended at destroy, so no answer reaches the unbound views.
+     */
+    private final CompositeSubscription requests = new CompositeSubscription();
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -117,6 +122,7 @@ public class PublishTargetAty extends Activity implements RecyclerAdapter.OnItem
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        requests.unsubscribe();
         unbinder.unbind();
     }
 
@@ -136,7 +142,7 @@ public class PublishTargetAty extends Activity implements RecyclerAdapter.OnItem
     }
 
     private void reqProvience() {
-        NetReq.$().getNodeApi().listPublishReceiverProvince()
+        requests.add(NetReq.$().getNodeApi().listPublishReceiverProvince()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RxAction<ActiveArea>() {
@@ -147,7 +153,7 @@ public class PublishTargetAty extends Activity implements RecyclerAdapter.OnItem
                         provinceList = activeArea.getProvinceAreas();
                         bindProvicePickerData();
                     }
-                });
+                }));
     }
 
     private void reqBasicList() {
@@ -160,7 +166,7 @@ public class PublishTargetAty extends Activity implements RecyclerAdapter.OnItem
             }
             province = area.getAreaCode();
         }
-        NetReq.$().getNodeApi().listPublishReceiverNetwork(province,"")
+        requests.add(NetReq.$().getNodeApi().listPublishReceiverNetwork(province,"")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RxAction<List<Basic>>() {
@@ -171,7 +177,7 @@ public class PublishTargetAty extends Activity implements RecyclerAdapter.OnItem
                         PublishTargetAty.this.basicList = basicList;
                         mNetAdapter.refresh(PublishTargetAty.this.basicList);
                     }
-                });
+                }));
     }
 
     private void bindProvicePickerData() {
