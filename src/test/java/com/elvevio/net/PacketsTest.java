@@ -94,7 +94,9 @@ public class PacketsTest extends AppTestBase {
         RecyclerView rows = (RecyclerView) orders.findViewById(R.id.ryc_order);
         waitFor(() -> rows.getChildCount() == 2);
         rows.getChildAt(0).performClick();
-        assertTrue(next(orders, OrderDetailActivity.class).getIntent().getBooleanExtra("hidePrice", false));
+        OrderDetailActivity order = next(orders, OrderDetailActivity.class);
+        assertTrue(order.getIntent().getBooleanExtra("hidePrice", false));
+        assertEquals(View.GONE, order.findViewById(R.id.tv_order_price).getVisibility());
         rows.getChildAt(0).findViewById(R.id.tv_recall).performClick();
         waitFor(() -> server.packets.get(501).orders.size() == 1);
         assertEquals(3, server.orderStatus(1051));

@@ -198,9 +198,9 @@ public class OrderDetailActivity extends BaseActivity {
         tvReceiverPhone.setText(orderDetail.getOrderReceiverTel() + "");
         tvReceiverAddress.setText(orderDetail.receivingDetailedAddress());
         tvOrderSendRemark.setText(orderDetail.getOrderRemark());
-        // Only the price label view is hidden. The price text is still filled in above.
+        // The price and its label are hidden together.
         if (hidePrice) {
-            gone(tvLabelOrderPrice);
+            gone(tvLabelOrderPrice, tvOrderPrice);
         }
     }
 
