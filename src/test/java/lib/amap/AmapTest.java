@@ -36,8 +36,8 @@ import org.robolectric.shadows.ShadowLooper;
 public class AmapTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
-    /** One second of fake time, then AMap's own handler threads. */
-    private static void tick() {
+    /** One second of fake time, then AMap's own handler threads (HomeTest's location steps too). */
+    public static void tick() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         for (Looper lp : ShadowLooper.getAllLoopers())
             if (lp != Looper.getMainLooper() && lp.getThread().isAlive()) {

@@ -34,10 +34,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
-import java.time.Duration;
 
 import cn.bingoogolapple.qrcode.zxing.ZXingView;
 import lib.data.utils.SPData;
@@ -47,6 +45,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
+import static lib.amap.AmapTest.tick;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Home (tabs, drawer, badge), messages, scan, settings and the site phones (issue 10). */
@@ -60,19 +59,6 @@ public class HomeTest extends AppTestBase {
     }
 
     private static boolean shown(Activity a, int id) { return a.findViewById(id).getVisibility() == View.VISIBLE; }
-
-    /** One second of fake time, on the main looper and AMap's threads. */
-    private static void tick() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        for (Looper lp : ShadowLooper.getAllLoopers())
-            if (lp != Looper.getMainLooper() && lp.getThread().isAlive()) {
-                try {
-                    shadowOf(lp).idle();
-                } catch (IllegalStateException quitMeanwhile) {
-                    // AMap ended that thread between the check and the idle
-                }
-            }
-    }
 
     @Test
     public void homeTabsLocationAndSiteSwitch() {
