@@ -172,8 +172,8 @@ public class QRScanAty extends BaseActivity implements QRCodeView.Delegate {
             // "FB123" becomes "QDFB123".
             code = "QD" + code;
         }
-        // Cleared in both onRsp and onError, so typed input is blocked only while a request is in
-        // flight.
+        // Cleared in both onRsp and onError, so typed input and the camera are blocked only while
+        // a request is in flight (and an order's detail until it returns).
         requesting = true;
         requests.add(NetReq.$().getOperateApi().qrScan(code)
                 .subscribeOn(Schedulers.io())
