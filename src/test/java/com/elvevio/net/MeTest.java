@@ -3,11 +3,13 @@ package com.elvevio.net;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
 import com.contrarywind.view.WheelView;
+import com.elvevio.net.fragment.MeFragment;
 import com.elvevio.net.page.BankCardActivity;
 import com.elvevio.net.page.HomeAty;
 import com.elvevio.net.page.WithdrawActivity;
@@ -55,6 +57,25 @@ public class MeTest extends AppTestBase {
         HomeAty staffHome = meTab(STAFF);
         waitFor(() -> text(staffHome, R.id.label_send_phone).equals(STAFF));
         assertTrue(text(staffHome, R.id.textReceiving).matches("(?s).+\n\\d+"));
+    }
+
+    @Test
+    public void answersAfterTheViewIsGone() {
+        HomeAty home = meTab(STAFF);
+        FragmentManager fm = home.getSupportFragmentManager();
+        MeFragment me = (MeFragment) fm.findFragmentByTag("MeFragment");
+        me.refreshPageData(); // the account and the day's counts are on their way
+        Thread main = Thread.currentThread();
+        Thread.UncaughtExceptionHandler handler = main.getUncaughtExceptionHandler();
+        main.setUncaughtExceptionHandler((t, e) -> { throw new AssertionError(e); }); // a device closes the app
+        try {
+            fm.beginTransaction().detach(me).commitNow();
+            waitFor(() -> true);
+        } finally {
+            main.setUncaughtExceptionHandler(handler);
+        }
+        fm.beginTransaction().attach(me).commitNow();
+        waitFor(() -> text(home, R.id.label_send_phone).equals(STAFF) && text(home, R.id.textReceiving).contains("\n"));
     }
 
     /** Opens the account manager from the contractor's summary. */

@@ -103,8 +103,9 @@ public class MeFragment extends BaseFragment {
                 }
 
                 private void refreshAccountInfo(Asset asset) {
-                    // A detached fragment has no activity, so the update is skipped.
-                    if (getActivity() == null) return;
+                    // A detached fragment has no activity, and a destroyed view no bound views, so
+                    // the update is skipped.
+                    if (getActivity() == null || imageHead == null) return;
                     Glide.with(getActivity()).load(asset.getPortrait()).apply(
                             new RequestOptions().placeholder(imageHead.getDrawable()).error(R.mipmap.logo_me).priority(Priority.HIGH).centerCrop().transform(new GlideCircleTransform(getActivity()))
                     ).into(imageHead);
@@ -114,6 +115,8 @@ public class MeFragment extends BaseFragment {
 
                 @Override
                 public void fillDayFastFreeight(Standings standings) {
+                    // The counts may arrive after the view was destroyed and its views unbound.
+                    if (textReceiving == null) return;
                     // Each text becomes the view's tag, a newline, then the count, e.g. tag "X"
                     // and count 3 give "X\n3".
                     textReceiving.setText(textReceiving.getTag() + "\n" + standings.getTodayJD());
