@@ -26,11 +26,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.lang.reflect.Field;
+import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -41,6 +43,7 @@ import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
 import stub.server.StubServer;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -156,6 +159,24 @@ public abstract class AppTestBase {
 
     protected static String lastToast() {
         return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** With the backend stopped, tap's request fails: the app says so and leaves no loading shown. */
+    protected static void failsWithoutLoading(Runnable tap) {
+        server.stop();
+        ShadowToast.reset();
+        tap.run();
+        waitFor(() -> "网络连接失败".equals(lastToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    /** Runs during with the backend stopped, then starts it again on its port, seeded anew, and signs phone in. */
+    protected static void offline(String phone, Runnable during) throws IOException {
+        int port = new URL(server.url()).getPort();
+        server.stop();
+        during.run();
+        server = StubServer.start(port);
+        signIn(phone);
     }
 
     /** The string of resource res. */

@@ -31,6 +31,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.time.Duration;
+import java.util.Calendar;
 
 import cn.bingoogolapple.qrcode.zxing.ZXingView;
 import lib.data.utils.SPData;
@@ -137,6 +138,27 @@ public class HomeTest extends AppTestBase {
         assertEquals(msg.getString(R.string.toast_msg_unselecte), lastToast());
         shadowOf(home).receiveResult(shadowOf(home).getNextStartedActivity(), Activity.RESULT_OK, null);
         waitFor(() -> !shown(home, R.id.iv_fab));
+    }
+
+    @Test
+    public void messagesPageAcrossDays() {
+        Calendar noon = Calendar.getInstance(); // yesterday's
+        noon.add(Calendar.DAY_OF_MONTH, -1);
+        noon.set(Calendar.HOUR_OF_DAY, 12);
+        for (StubServer.Row m : server.messages) m.deleted = true;
+        for (int i = 0; i < 12; i++) { // eleven of yesterday, then one of the day before
+            StubServer.Row x = new StubServer.Row();
+            x.id = 900 + i; x.staff = 1; x.site = 1; x.text = "消息" + i;
+            x.time = noon.getTimeInMillis() - i * 60000L - (i == 11 ? 86400000L : 0);
+            server.messages.add(x);
+        }
+        HomeAty home = home(CONTRACTOR);
+        waitFor(() -> shown(home, R.id.iv_fab));
+        click(home, R.id.iv_fab);
+        RecyclerView list = next(home, MsgAty.class).findViewById(R.id.lib_rcy_list);
+        waitFor(() -> list.getAdapter().getItemCount() == 11); // a date, then ten messages
+        OrdersTest.pull(list, 1);
+        waitFor(() -> list.getAdapter().getItemCount() == 14); // yesterday's eleventh, a date, the day before's
     }
 
     @Test

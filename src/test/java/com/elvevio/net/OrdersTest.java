@@ -3,6 +3,7 @@ package com.elvevio.net;
 import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
@@ -51,14 +52,16 @@ public class OrdersTest extends AppTestBase {
         waitFor(() -> str(R.string.confirm_complete).equals(lastToast()));
         assertEquals(2, server.orderStatus(1012));
         assertEquals(9, list.getAdapter().getItemCount());
+        failsWithoutLoading(() -> row(list, 0).performClick());
     }
 
     @Test
-    public void takeListTakesAnOrder() {
+    public void takeListTakesAnOrder() throws Exception {
         RecyclerView list = list(home(), 0);
         waitFor(() -> list.getAdapter().getItemCount() == 10);
         String taken = new SimpleDateFormat("yyyy.MM.dd HH:mm").format(server.orders.get(1031).updateTime);
         assertTrue(texts(row(list, 0)).contains(taken + "(取件时间)"));
+        offline(CONTRACTOR, () -> nextPageFails(list)); // then it can be pulled again
         pull(list, 1); // the next page follows the last row's id
         waitFor(() -> list.getAdapter().getItemCount() == 11);
         assertTrue(texts(row(list, 10)).toString().contains(server.orders.get(1021).sender.addr));
@@ -89,17 +92,31 @@ public class OrdersTest extends AppTestBase {
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_sure).performClick();
         waitFor(() -> str(R.string.execute_complete).equals(lastToast()));
         assertEquals(6, server.orderStatus(3081));
+        failsWithoutLoading(() -> {
+            row(list, 0).findViewById(R.id.tv_recall).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_sure).performClick();
+        });
     }
 
     @Test
-    public void completedRowOpensDetail() {
+    public void completedRowOpensDetail() throws Exception {
         HomeAty home = home();
         RecyclerView list = list(home, 3);
-        waitFor(() -> list.getAdapter().getItemCount() > 0);
+        waitFor(() -> list.getAdapter().getItemCount() == 10);
         assertTrue(texts(row(list, 0)).contains("已派送"));
         row(list, 0).performClick();
         OrderDetailActivity detail = next(home, OrderDetailActivity.class);
         assertTrue(texts(detail.getWindow().getDecorView()).contains("已签收订单"));
+        offline(CONTRACTOR, () -> nextPageFails(list));
+        pull(list, 1);
+        waitFor(() -> list.getAdapter().getItemCount() == 11);
+        failsWithoutLoading(() -> row(list, 0).performClick());
+    }
+
+    private static void nextPageFails(RecyclerView list) {
+        pull(list, 1);
+        waitFor(() -> "网络连接失败".equals(lastToast()));
     }
 
     @Test
@@ -193,7 +210,7 @@ public class OrdersTest extends AppTestBase {
     }
 
     /** A finger drag on the list's pull-to-refresh view: down (dir -1) at the top, up (1) at the end. */
-    private static void pull(RecyclerView list, int dir) {
+    static void pull(RecyclerView list, int dir) {
         waitFor(() -> {
             list.scrollBy(0, dir * 100000);
             return !list.canScrollVertically(dir);

@@ -8,6 +8,7 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.elvevio.net.entity.common.CallEvent;
 import com.elvevio.net.entity.order.OrderDetail;
 import com.elvevio.net.fragment.packet.PacketListFrg;
 import com.elvevio.net.fragment.packet.PacketTabFrg;
@@ -22,6 +23,7 @@ import com.elvevio.net.page.packet.PacketScanDetailAty;
 
 import com.contrarywind.view.WheelView;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -73,15 +75,21 @@ public class PacketsTest extends AppTestBase {
         waiting.getChildAt(0).findViewById(R.id.iv_call).performClick();
         Intent dial = shadowOf(home).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL + " tel:" + server.sites.get(3).tel, dial.getAction() + " " + dial.getDataString());
+        EventBus.getDefault().post(new CallEvent(server.sites.get(3).tel)); // the call dialog dials as well
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_call).performClick();
+        assertEquals("tel:" + server.sites.get(3).tel, shadowOf(home).getNextStartedActivity().getDataString());
     }
 
     @Test
     public void sendsOutCreatedPacket() {
         HomeAty home = home();
-        tab(home, 0).getChildAt(0).findViewById(R.id.tv_btn).performClick();
+        RecyclerView created = tab(home, 0);
+        created.getChildAt(0).findViewById(R.id.tv_btn).performClick();
         waitFor(() -> lastToast() != null);
         assertEquals(home.getString(R.string.packet_out_complete), lastToast());
         assertEquals(4, server.packetStatus(501));
+        OrdersTest.pull(created, 1); // the emptied list has no next page
+        waitFor(() -> created.getAdapter().getItemCount() == 0);
         assertTrue(texts(tab(home, 1)).toString().contains("FB202501060001"));
     }
 
@@ -120,6 +128,8 @@ public class PacketsTest extends AppTestBase {
         assertEquals("tel:" + server.sites.get(3).tel, shadowOf(track).getNextStartedActivity().getDataString());
         click(track, R.id.tv_link_order_detail);
         assertEquals(502, next(track, PacketDetailAty.class).getIntent().getIntExtra("packetId", 0));
+        RecyclerView sent = tab(home, 1);
+        failsWithoutLoading(() -> sent.getChildAt(0).performClick());
     }
 
     @Test

@@ -106,6 +106,16 @@ public class PublishTest extends AppTestBase {
     }
 
     @Test
+    public void failuresLeaveNoLoading() {
+        openPublish();
+        tick(rows, 0, R.id.check_publish);
+        PublishTargetAty target = openTarget();
+        click(target, R.id.tv_btn_sure);
+        failsWithoutLoading(() -> result(home, target)); // the direct publish
+        failsWithoutLoading(() -> tick(rows, 0, 0)); // a row's detail
+    }
+
+    @Test
     public void packetToAnotherSite() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);

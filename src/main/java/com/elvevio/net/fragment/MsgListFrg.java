@@ -96,10 +96,10 @@ class MsgListFrg extends BaseListFragment<MsgItem> {
 
                                 // The loop starts at 1 to skip that header. Messages on the same
                                 // day as lastItem are placed ahead of everything else from the
-                                // page.
+                                // page; later date headers stay with their own day.
                                 for (int i=1;i<list.size();i++){
                                     MsgItem msgItem=list.get(i);
-                                    if(inSameDay(msgItem,lastItem)) sameMsgList.add(msgItem);
+                                    if(!msgItem.isDate()&&inSameDay(msgItem,lastItem)) sameMsgList.add(msgItem);
                                     else dateMsgList.add(msgItem);
                                 }
 

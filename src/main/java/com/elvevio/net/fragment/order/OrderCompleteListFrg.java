@@ -78,6 +78,12 @@ public class OrderCompleteListFrg extends BaseListFragment<OrderForm> {
                             public void onRsp(List<OrderForm> data) {
                                 view.onAdd(data);
                             }
+
+                            @Override
+                            public void onError(Throwable e) {
+                                super.onError(e);
+                                view.onError(e);
+                            }
                         });
             }
         };
@@ -95,7 +101,7 @@ public class OrderCompleteListFrg extends BaseListFragment<OrderForm> {
     }
 
     private void openOrderDetail(int orderId) {
-        // The loading indicator is closed only in onRsp.
+        // The loading indicator is closed in onRsp and in onError.
         showLoading();
         NetReq.$().getOrderApi().orderDetail(orderId)
                 .subscribeOn(Schedulers.io())
@@ -107,6 +113,12 @@ public class OrderCompleteListFrg extends BaseListFragment<OrderForm> {
                         Bundle args = new Bundle();
                         args.putParcelable("orderDetail", orderDetail);
                         startActivity(OrderDetailActivity.class, args);
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        closeLoading();
                     }
                 });
     }

@@ -196,6 +196,12 @@ public class OrderConfirmListFrg extends BaseListFragment<ReceivingOrder> {
                         // to drop from this list.
                         startActivityForResult(OrderDetailActivity.class, args, REQ_CODE);
                     }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        closeLoading();
+                    }
                 });
     }
 
@@ -229,7 +235,7 @@ public class OrderConfirmListFrg extends BaseListFragment<ReceivingOrder> {
             ReceivingOrder order = list.get(i);
             if (order.getOrderId() == orderId) {
                 list.remove(i);
-                mAdapter.notifyItemRemoved(i);
+                mAdapter.notifyItemRemoved(i--);
             }
         }
         EventBus.getDefault().post(new FabNumEvent());

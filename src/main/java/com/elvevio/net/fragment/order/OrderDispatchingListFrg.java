@@ -96,19 +96,35 @@ public class OrderDispatchingListFrg extends BaseListFragment<OrderForm> {
                     public void onRsp(List<OrderForm> result) {
                         view.onRefresh(result);
                     }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        view.onError(e);
+                    }
                 });
             }
 
             @Override
             public void add(int page, int pageSize) {
-                // The last shown order's id is the cursor for the next batch, so this expects the
-                // list to hold at least one item.
+                // The last shown order's id is the cursor for the next batch. With no rows there is
+                // no cursor, so paging ends with a null batch.
                 OrderForm item = (OrderForm) mAdapter.getLastItem();
+                if (item == null) {
+                    view.onAdd(null);
+                    return;
+                }
                 NetReq.$().getOrderApi().pullOrderForm(2, item.getOrderId())
                         .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new RxAction<List<OrderForm>>() {
                     @Override
                     public void onRsp(List<OrderForm> result) {
                         view.onAdd(result);
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        view.onError(e);
                     }
                 });
             }
@@ -155,6 +171,11 @@ public class OrderDispatchingListFrg extends BaseListFragment<OrderForm> {
                 else mAdapter.notifyItemRemoved(pos);
                 ToastUtils.showShortToast(R.string.sign_complete);
             }
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                closeLoading();
+            }
         });
     }
 
@@ -171,6 +192,11 @@ public class OrderDispatchingListFrg extends BaseListFragment<OrderForm> {
                 // Tells other order lists that an order changed state.
                 EventBus.getDefault().post(OperateEvent.buildOrderEvent(-1, 1));
                 ToastUtils.showShortToast(R.string.execute_complete);
+            }
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                closeLoading();
             }
         });
     }

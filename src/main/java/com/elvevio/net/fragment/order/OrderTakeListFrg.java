@@ -121,6 +121,12 @@ public class OrderTakeListFrg extends BaseListFragment<OrderForm> {
                                 for (OrderForm orderForm : orderForms)
                                     pathPlanning(orderForm);
                             }
+
+                            @Override
+                            public void onError(Throwable e) {
+                                super.onError(e);
+                                view.onError(e);
+                            }
                         });
             }
         };
@@ -143,9 +149,9 @@ public class OrderTakeListFrg extends BaseListFragment<OrderForm> {
                     public void distanceResult(float distance, float duration) {
                         orderForm.setDistance(distance);
                         // The row is looked up by equality when the result arrives, because the
-                        // list may have changed since the request began.
+                        // list may have changed since the request began, and may no longer hold it.
                         int index = mAdapter.getData().indexOf(orderForm);
-                        mAdapter.notifyItemChanged(index, orderForm);
+                        if (index >= 0) mAdapter.notifyItemChanged(index, orderForm);
                     }
                 }).ride();
     }
@@ -243,7 +249,7 @@ public class OrderTakeListFrg extends BaseListFragment<OrderForm> {
             OrderForm item = orderForms.get(i);
             if (item.getOrderId() == orderId) {
                 orderForms.remove(i);
-                mAdapter.notifyItemRemoved(i);
+                mAdapter.notifyItemRemoved(i--);
             }
         }
     }

@@ -94,8 +94,13 @@ public class PacketListFrg extends BaseListFragment<Packet> {
 
             @Override
             public void add(int rsc, int extra) {
-                // The last loaded packet's id is the paging cursor for the next page.
+                // The last loaded packet's id is the paging cursor for the next page. With no rows
+                // there is no cursor, so paging ends with a null batch.
                 final Packet lastItem = mAdapter.getLastItem();
+                if (lastItem == null) {
+                    view.onAdd(null);
+                    return;
+                }
 
                 NetReq.$().getPacketApi().listPacket(packetStatue, lastItem.getPackageId())
                         .subscribeOn(Schedulers.io())
@@ -183,6 +188,12 @@ public class PacketListFrg extends BaseListFragment<Packet> {
                         bundle.putParcelable("packetDelivery", packetDelivery);
                         startActivity(PacketDeliveryAty.class, bundle);
                     }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        closeLoading();
+                    }
                 });
     }
 
@@ -229,7 +240,7 @@ public class PacketListFrg extends BaseListFragment<Packet> {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    private void showCallDialog(CallEvent callEvent) {
+    public void showCallDialog(CallEvent callEvent) {
         final String phone = callEvent.getPhone();
         // Inflated without a parent because the dialog's window receives it as its whole content.
         View view = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_call, null);

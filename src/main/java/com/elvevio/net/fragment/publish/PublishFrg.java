@@ -111,6 +111,12 @@ public class PublishFrg extends BaseFragment {
                                 EventBus.getDefault().post(OperateEvent.buildOrderEvent(4, -1));
                                 showSuccess();
                             }
+
+                            @Override
+                            public void onError(Throwable e) {
+                                super.onError(e);
+                                closeLoading();
+                            }
                         });
             }
         }

@@ -220,6 +220,12 @@ public class PublishListFrg extends BaseListFragment<OrderPublish> {
                         bundle.putParcelable("orderDetail", orderDetail);
                         startActivity(OrderDetailActivity.class, bundle);
                     }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        closeLoading();
+                    }
                 });
     }
 
