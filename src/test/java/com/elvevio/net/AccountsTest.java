@@ -181,10 +181,12 @@ public class AccountsTest extends AppTestBase {
         assertEquals(a.findViewById(R.id.box_bg_confirm).getHeight(), highest);
     }
 
+    /** Page i of the evaluation tabs, held by the tab pager's own fragment manager. */
     private static ClientEvaluateInfoFragment tab(ClientEvaluateActivity a, int i) {
-        for (Fragment f : a.getSupportFragmentManager().getFragments())
-            if (f instanceof ClientEvaluateInfoFragment && f.getArguments().getInt("current") == i)
-                return (ClientEvaluateInfoFragment) f;
+        for (Fragment pager : a.getSupportFragmentManager().getFragments())
+            for (Fragment f : pager.getChildFragmentManager().getFragments())
+                if (f instanceof ClientEvaluateInfoFragment && f.getArguments().getInt("current") == i)
+                    return (ClientEvaluateInfoFragment) f;
         return null;
     }
 

@@ -24,7 +24,7 @@ public class ClientEvaluateFragment extends BaseTabPagerFragment<OrderTab> {
 
     @Override
     protected TabPageAdapter<OrderTab> getTabPagerAdapter(List<OrderTab> datas) {
-        return new PagerAdapter(getFragmentManager(), datas);
+        return new PagerAdapter(getChildFragmentManager(), datas);
     }
 
     @Override
