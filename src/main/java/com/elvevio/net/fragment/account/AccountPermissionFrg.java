@@ -36,11 +36,10 @@ public class AccountPermissionFrg extends BaseListFragment<ChildAccount> {
             } else {
                 onAdd(data);
             }
-            // The count is reported only when the host is AccountPermissionAty, and null data
-            // counts as 0. It is the size of the batch just received, so after an appended page it
-            // reflects that page alone.
+            // The count is reported only when the host is AccountPermissionAty. It is the number of
+            // rows now listed, so after an appended page it covers every page.
             if (getActivity() instanceof AccountPermissionAty) {
-                ((AccountPermissionAty) getActivity()).fillAccountNum(data == null ? 0 : data.size());
+                ((AccountPermissionAty) getActivity()).fillAccountNum(mAdapter.getData().size());
             }
         }
 

@@ -175,9 +175,6 @@ public class OrderDispatchWaitListFrg extends BaseListFragment<OrderForm> {
 
     private void waitToDispatch(final OrderForm item) {
         int orderId = item.getOrderId();
-        // The position is captured before the request is sent and is used after the response
-        // arrives.
-        final int pos = mAdapter.getData().indexOf(item);
         NetReq.$().getOrderApi()
                 .waitToDispatch(orderId)
                 .subscribeOn(Schedulers.io())
@@ -185,12 +182,14 @@ public class OrderDispatchWaitListFrg extends BaseListFragment<OrderForm> {
                 .subscribe(new RxAction<Void>() {
                     @Override
                     public void onRsp(Void aVoid) {
-                        // When the last row goes, the list is refreshed instead of animating the
-                        // removal.
+                        // The position is read when the response arrives, as the list may have
+                        // changed meanwhile. When the last row goes, the list is refreshed instead
+                        // of animating the removal.
+                        int pos = mAdapter.getData().indexOf(item);
                         mAdapter.getData().remove(item);
                         if (mAdapter.getData().isEmpty()) {
                             refreshListData();
-                        } else {
+                        } else if (pos >= 0) {
                             mAdapter.notifyItemRemoved(pos);
                         }
                         // Posts buildOrderEvent(-1, 1) so subscribed lists can react to the

@@ -185,6 +185,13 @@ public class OrderSignFragment extends BaseFragment {
         return R.layout.frg_order_sign;
     }
 
+    @Override
+    public void onDestroyView() {
+        // The countdown would otherwise tick on into the unbound views.
+        countDownTimer.cancel();
+        super.onDestroyView();
+    }
+
     private void onCloseClick() {
         // In photo mode, close returns to SMS mode instead of leaving the page.
         if(View.GONE == tvBtnPhoneSign.getVisibility()) {
