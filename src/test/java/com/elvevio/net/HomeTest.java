@@ -36,11 +36,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-<<<<<<< HEAD
-=======
-import java.time.Duration;
 import java.util.Calendar;
->>>>>>> fix-26
 
 import cn.bingoogolapple.qrcode.zxing.ZXingView;
 import lib.data.utils.SPData;
