@@ -78,6 +78,7 @@ public class Asset implements Parcelable {
         dest.writeString(this.portrait);
         dest.writeFloat(this.MoneyFrozen);
         dest.writeFloat(this.BalanceBefore);
+        dest.writeString(this.realName);
     }
 
     public Asset() {
@@ -91,6 +92,7 @@ public class Asset implements Parcelable {
         this.portrait = in.readString();
         this.MoneyFrozen = in.readFloat();
         this.BalanceBefore = in.readFloat();
+        this.realName = in.readString();
     }
 
 }

@@ -196,6 +196,11 @@ public class OrderForm implements Parcelable {
         return false;
     }
 
+    @Override
+    public int hashCode() {
+        return orderId;
+    }
+
     private String orderSendDoor;
 
 
@@ -225,6 +230,7 @@ public class OrderForm implements Parcelable {
         orderAnalysisReceiveAddr = in.readString();
         distance = in.readFloat();
         orderThirdExpressId = in.readString();
+        orderSendDoor = in.readString();
     }
 
     @Override
@@ -246,6 +252,7 @@ public class OrderForm implements Parcelable {
         dest.writeString(orderAnalysisReceiveAddr);
         dest.writeFloat(distance);
         dest.writeString(orderThirdExpressId);
+        dest.writeString(orderSendDoor);
     }
 
     @Override

@@ -114,6 +114,7 @@ public class OrderPublish extends Selectable implements Parcelable, Comparable<O
         dest.writeLong(orderRequiredTime);
         dest.writeString(orderIdentifyingPeople);
         dest.writeString(orderAnalysisReceiveAddr);
+        dest.writeLong(orderUpdateTime);
         dest.writeInt(orderReceiveAreaId);
     }
 
@@ -129,6 +130,7 @@ public class OrderPublish extends Selectable implements Parcelable, Comparable<O
         orderRequiredTime = in.readLong();
         orderIdentifyingPeople = in.readString();
         orderAnalysisReceiveAddr = in.readString();
+        orderUpdateTime = in.readLong();
         orderReceiveAreaId = in.readInt();
     }
 

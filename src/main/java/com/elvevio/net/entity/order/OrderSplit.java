@@ -147,6 +147,8 @@ public class OrderSplit implements Parcelable {
         dest.writeInt(this.package_id);
         dest.writeDouble(this.order_total_price);
         dest.writeString(this.order_tracking_code);
+        dest.writeByte(this.dismiss ? (byte) 1 : (byte) 0);
+        dest.writeByte(this.broken ? (byte) 1 : (byte) 0);
     }
 
     public OrderSplit() {
@@ -166,6 +168,8 @@ public class OrderSplit implements Parcelable {
         this.package_id = in.readInt();
         this.order_total_price = in.readDouble();
         this.order_tracking_code = in.readString();
+        this.dismiss = in.readByte() != 0;
+        this.broken = in.readByte() != 0;
     }
 
     /**
