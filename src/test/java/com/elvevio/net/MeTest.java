@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.contrarywind.view.WheelView;
+import com.elvevio.net.http.task.NetReq;
 import com.elvevio.net.page.BankCardActivity;
 import com.elvevio.net.page.HomeAty;
 import com.elvevio.net.page.WithdrawActivity;
@@ -186,17 +187,20 @@ public class MeTest extends AppTestBase {
     @Test
     public void bankCardsPickAndDelete() {
         WithdrawActivity w = withdraw();
+        NetReq.$().getMoneyApi().pushAddBankCard("王建国", "6217000130009876543", "广州天河支行").toBlocking().first();
         click(w, R.id.tv_tool_navi);
         ShadowActivity.IntentForResult pick = shadowOf(w).peekNextStartedActivityForResult();
         BankCardActivity b = next(w, BankCardActivity.class);
-        waitFor(() -> rows(b) == 2);
+        waitFor(() -> rows(b) == 3);
         RecyclerView list = b.findViewById(R.id.lib_rcy_list);
         View second = list.findViewHolderForAdapterPosition(1).itemView;
         assertEquals("招商银行", ((TextView) second.findViewById(R.id.textCardName)).getText().toString());
         second.findViewById(R.id.ll_swipe_arrow).performClick();
         second.findViewById(R.id.imageClean).performClick();
-        waitFor(() -> rows(b) == 1);
+        waitFor(() -> rows(b) == 2);
         assertTrue(server.cards.get(1).deleted);
+        // the row that showed the unrecognised bank now shows the construction bank card, with its logo
+        assertEquals(View.VISIBLE, list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.imageLogo).getVisibility());
 
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.layoutItem).performClick();
         assertTrue(b.isFinishing());

@@ -38,7 +38,9 @@ public class BankCardAdapter extends RecyclerAdapter<BankCard> {
             cardName = item.getCardBank().substring(item.getCardBank().indexOf("·") + 1, item.getCardBank().length());
 
         // Keywords are tested in order and the first match wins. A name containing two keywords
-        // gets the earlier branch.
+        // gets the earlier branch. A recycled row may come from an unrecognised bank, so the logo is
+        // shown again first.
+        holder.visible(R.id.imageLogo);
         if (-1 != item.getCardBank().indexOf("工商")) {
             holder.setImageResource(R.id.imageLogo, R.mipmap.logo_icbc);
             holder.setBackgroundResource(R.id.layoutItem, R.mipmap.bg_icbc);
