@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.elvevio.net.entity.order.OrderDetail;
@@ -26,6 +27,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.UUID;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -84,6 +86,14 @@ public class PrintTest extends AppTestBase {
         waitFor(() -> print.getString(R.string.str_conn_state_connected).equals(state.getText().toString()));
         assertEquals("00:11:22:33:44:55", lib.data.utils.SPData.$().getLastBluetoothMac());
         assertEquals(View.VISIBLE, print.findViewById(R.id.ll_btn).getVisibility());
+
+        // a printer found later goes on top, in the row that showed the connected one, without its icon
+        BluetoothDevice other = adapter.getRemoteDevice("00:11:22:33:44:66");
+        shadowOf(other).setName("GP-3120TU");
+        print.sendBroadcast(new Intent(BluetoothDevice.ACTION_FOUND).putExtra(BluetoothDevice.EXTRA_DEVICE, other));
+        waitFor(() -> list.getAdapter().getItemCount() == 2);
+        list.layout(0, 0, 360, 600);
+        assertNull(((ImageView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_bt_icon)).getDrawable());
 
         click(print, R.id.btn_preview);
         PreviewActivity preview = next(print, PreviewActivity.class);

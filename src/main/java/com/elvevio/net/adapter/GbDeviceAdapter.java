@@ -30,7 +30,8 @@ public class GbDeviceAdapter extends RecyclerAdapter<GbDevice>{
         viewHolder.setText(R.id.item_bt_mac, item.getBtDevice().getAddress());
 
         // The connected check runs after the paired check, so a device that is both paired and
-        // connected shows mac_conn.
+        // connected shows mac_conn. A device that is neither shows none, also on a recycled row.
+        viewHolder.setImageResource(R.id.item_bt_icon, 0);
         if(item.isPaired()){
             viewHolder.setImageResource(R.id.item_bt_icon, R.drawable.mac_bond);
         }
