@@ -120,9 +120,10 @@ public class PickupAdapter extends RecyclerAdapter<OrderForm> {
 
     /**
      * Routes from the last saved device position to the order's send point. The callback writes
-     * into the holder captured at bind time.
+     * into the holder captured at bind time, unless that holder shows another order by then.
      */
     private void calculateTransDistance(final OrderForm item, final BaseViewHolder holder) {
+        holder.getView(R.id.textDistance).setTag(item);
         LatLonPoint latLonPoint = new LatLonPoint(item.getOrderSendLat(), item
                 .getOrderSendLng());
         LatLonPoint latLonPoint1 = new LatLonPoint(SPData.$().getLastLat(), SPData.$().getLastLng());
@@ -131,6 +132,7 @@ public class PickupAdapter extends RecyclerAdapter<OrderForm> {
 
                     @Override
                     public void distanceResult(float distance, float duation) {
+                        if (holder.getView(R.id.textDistance).getTag() != item) return;
                         holder.setText(R.id.textDistance, FormartUtils
                                 .formatDistanceKm(distance));
                     }
@@ -163,6 +165,8 @@ public class PickupAdapter extends RecyclerAdapter<OrderForm> {
         new GdLocation(App.$()).setOnce(true).setOnceLastest(true).setLocationListener(new AMapLocationListener() {
             @Override
             public void onLocationChanged(AMapLocation aMapLocation) {
+                // A failed fix keeps the saved position
+                if (aMapLocation.getErrorCode() != 0) return;
                 double lat = aMapLocation.getLatitude();
                 double lng = aMapLocation.getLongitude();
                 String adCode = aMapLocation.getAdCode();
