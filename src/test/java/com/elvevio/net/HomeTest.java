@@ -197,4 +197,35 @@ public class HomeTest extends AppTestBase {
         assertEquals(phones.getString(R.string.update_complete), lastToast());
         assertEquals("13711112222", server.sites.get(1).tel);
     }
+
+    @Test
+    public void editSitePhoneAfterScrolling() {
+        // a contractor of many sites: rows scroll off and come back showing other sites
+        StubServer.Staff me = server.staff.get(0);
+        for (int id = 11; id <= 40; id++) {
+            StubServer.Site site = new StubServer.Site();
+            site.id = id;
+            site.contractor = me.id;
+            site.name = "网点" + id;
+            site.tel = "136001360" + id;
+            server.sites.put(id, site);
+            me.sites.add(id);
+        }
+        signIn(CONTRACTOR);
+        SettingAty setting = start(SettingAty.class, null);
+        click(setting, R.id.textTel);
+        PhoneEditAty phones = next(setting, PhoneEditAty.class);
+        RecyclerView list = phones.findViewById(R.id.rcly_phone_set);
+        waitFor(() -> list.getChildCount() > 0 && list.getAdapter().getItemCount() == 32);
+        list.scrollToPosition(31);
+        waitFor(() -> list.findViewHolderForAdapterPosition(31) != null);
+        list.scrollToPosition(0);
+        waitFor(() -> list.findViewHolderForAdapterPosition(0) != null);
+        // the first site's number, left as it is, is saved as it is
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_item_phone_edit).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        click(phones, R.id.tv_phone_set_commit);
+        waitFor(() -> phones.isFinishing());
+        assertEquals("13600136001", server.sites.get(1).tel);
+    }
 }

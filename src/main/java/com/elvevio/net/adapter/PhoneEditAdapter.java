@@ -29,6 +29,10 @@ public class PhoneEditAdapter extends RecyclerAdapter<BasicPhone> {
 
     @Override
     public void bindData(final int position, final BaseViewHolder holder, final BasicPhone item) {
+        // The edit field's tag is the item the row shows now; its one watcher writes there.
+        final EditText numberEdit = (EditText) holder.getView(R.id.et_item_phone_number);
+        boolean watched = numberEdit.getTag() != null;
+        numberEdit.setTag(item);
         holder.setText(R.id.tv_item_phone_name, item.getBasic_name());
         // Both views get the number, so whichever one is shown after a mode switch is current.
         holder.setText(R.id.et_item_phone_number, item.getBasic_telphone());
@@ -59,8 +63,8 @@ public class PhoneEditAdapter extends RecyclerAdapter<BasicPhone> {
         });
 
         // Typed text is trimmed and stored only through setPhoneNumberTmp. The number shown from
-        // getBasic_telphone is not changed here.
-        holder.addTextWatcher(R.id.et_item_phone_number, new TextWatcher() {
+        // getBasic_telphone is not changed here. A recycled row keeps the watcher it already has.
+        if (!watched) holder.addTextWatcher(R.id.et_item_phone_number, new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -73,7 +77,7 @@ public class PhoneEditAdapter extends RecyclerAdapter<BasicPhone> {
 
             @Override
             public void afterTextChanged(Editable editable) {
-                item.setPhoneNumberTmp(editable.toString().trim());
+                ((BasicPhone) numberEdit.getTag()).setPhoneNumberTmp(editable.toString().trim());
             }
         });
     }
