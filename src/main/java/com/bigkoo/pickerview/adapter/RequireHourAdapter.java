@@ -54,9 +54,9 @@ public class RequireHourAdapter implements WheelAdapter<String> {
                 return 0;
             }
 
-            return  (Integer.valueOf(o)+1);
+            return  (Integer.valueOf(o.replace(label, "")) - startHour + 1);
         }else {
-            return Integer.valueOf(o);
+            return Integer.valueOf(o.replace(label, "")) - startHour;
         }
 
     }

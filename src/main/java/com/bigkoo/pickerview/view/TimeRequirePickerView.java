@@ -111,8 +111,7 @@ public class TimeRequirePickerView extends BasePickerView implements View.OnClic
         wheelTime = new WheelRequireTime(timepickerView, mPickerOptions.textGravity, mPickerOptions.textSizeContent);
 
         if (mPickerOptions.timeSelectChangeListener != null) {
-            // Must be registered before setDate, because WheelRequireTime attaches the change
-            // listeners while building adapters.
+            // WheelRequireTime calls it after each wheel's own listener.
             wheelTime.setSelectChangeCallback(new ISelectTimeCallback() {
                 @Override
                 public void onTimeSelectChanged() {

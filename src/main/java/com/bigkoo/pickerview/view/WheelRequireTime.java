@@ -50,6 +50,7 @@ public class WheelRequireTime {
         this.textSize = textSize;
         // Wheel fields are looked up here, so every setter below can touch them.
         setView(view);
+        setContentTextSize();
     }
 
     public void setStartTime(Calendar time){
@@ -58,8 +59,9 @@ public class WheelRequireTime {
         Calendar cal = Calendar.getInstance();
         cal.setTime(new Date());
         this.isToday = time.get(Calendar.DAY_OF_MONTH) == cal.get(Calendar.DAY_OF_MONTH);
-        this.hour =  startTime.get(Calendar.HOUR_OF_DAY);
-        this.minute =  startTime.get(Calendar.MINUTE);
+        // Another day's wheels start at 0:00, so the selection does too.
+        this.hour = isToday ? startTime.get(Calendar.HOUR_OF_DAY) : 0;
+        this.minute = isToday ? startTime.get(Calendar.MINUTE) : 0;
         initAdapter();
     }
 
@@ -68,13 +70,13 @@ public class WheelRequireTime {
         dayAdapter = new RequireDayAdapter();
         // Today's hours begin at the start hour behind a TAKE_NOW row. Other days begin at 0.
         houreAdapter = new RequireHourAdapter(startTime.get(Calendar.HOUR_OF_DAY), isToday);
-        minuteAdapter = new RequireMinuteAdapter(startTime.get(Calendar.MINUTE));
+        minuteAdapter = new RequireMinuteAdapter(minute);
 
         wv_day.setAdapter(dayAdapter);
         wv_hours.setAdapter(houreAdapter);
         wv_minutes.setAdapter(minuteAdapter);
 
-        wv_day.setOnItemSelectedListener(new OnItemSelectedListener() {
+        setChangedListener(wv_day, new OnItemSelectedListener() {
             @Override
             public void onItemSelected(int index) {
 
@@ -98,17 +100,17 @@ public class WheelRequireTime {
                 }else {
                     hour = houreAdapter.getHour(0);
 
-                    // Minutes start at the start minute only for the start hour; any other hour
-                    // offers 0 to 59. Start 14:35 gives 35 to 59 for hour 14 and 0 to 59 for hour
-                    // 15.
-                    int minute = hour == startTime.get(Calendar.HOUR_OF_DAY)? startTime.get(Calendar.MINUTE) : 0;
+                    // Minutes start at the start minute only for today's start hour; any other
+                    // hour offers 0 to 59. Start 14:35 gives 35 to 59 for hour 14 and 0 to 59 for
+                    // hour 15.
+                    int minute = isToday && hour == startTime.get(Calendar.HOUR_OF_DAY)? startTime.get(Calendar.MINUTE) : 0;
                     minuteAdapter = new RequireMinuteAdapter( minute);
                     wv_minutes.setAdapter(minuteAdapter);
                 }
             }
         });
 
-        wv_hours.setOnItemSelectedListener(new OnItemSelectedListener() {
+        setChangedListener(wv_hours, new OnItemSelectedListener() {
             @Override
             public void onItemSelected(int index) {
 
@@ -124,7 +126,7 @@ public class WheelRequireTime {
                     hour = houreAdapter.getHour(index);
                     int h = startTime.get(Calendar.HOUR_OF_DAY);
                     int minute = startTime.get(Calendar.MINUTE);
-                    int min = hour == h ?  minute : 0;
+                    int min = isToday && hour == h ?  minute : 0;
                     minuteAdapter = new RequireMinuteAdapter( min);
                     wv_minutes.setAdapter(minuteAdapter);
                     // A new hour always puts the minute wheel back on its first row.
@@ -133,7 +135,7 @@ public class WheelRequireTime {
             }
         });
 
-        wv_minutes.setOnItemSelectedListener(new OnItemSelectedListener() {
+        setChangedListener(wv_minutes, new OnItemSelectedListener() {
             @Override
             public void onItemSelected(int index) {
                 // A null adapter means TAKE_NOW is selected, so the start minute is kept.
@@ -144,14 +146,6 @@ public class WheelRequireTime {
                 minute = minuteAdapter.getMinute(index);
             }
         });
-
-
-
-        // Attaches only if setSelectChangeCallback ran before this, which means before
-        // setStartTime.
-        setChangedListener(wv_day);
-        setChangedListener(wv_hours);
-        setChangedListener(wv_minutes);
     }
 
 
@@ -170,16 +164,17 @@ public class WheelRequireTime {
     }
 
 
-    private void setChangedListener(WheelView wv) {
-        // Without a callback, nothing is attached.
-        if (mSelectChangeCallback != null) {
-            wv.setOnItemSelectedListener(new OnItemSelectedListener() {
-                @Override
-                public void onItemSelected(int index) {
+    private void setChangedListener(WheelView wv, final OnItemSelectedListener tracking) {
+        // The tracking listener runs first, then the callback, if any, hears of the change.
+        wv.setOnItemSelectedListener(new OnItemSelectedListener() {
+            @Override
+            public void onItemSelected(int index) {
+                tracking.onItemSelected(index);
+                if (mSelectChangeCallback != null) {
                     mSelectChangeCallback.onTimeSelectChanged();
                 }
-            });
-        }
+            }
+        });
     }
 
     private void setContentTextSize() {
