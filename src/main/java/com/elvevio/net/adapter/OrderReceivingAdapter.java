@@ -45,7 +45,7 @@ public class OrderReceivingAdapter extends RecyclerAdapter<ReceivingOrder>{
             orderTime = FormartUtils.formatTime(item.getOrderRequiredTime());
         }
         Spannable timeSpannable = new SpannableString(orderTime);
-        timeSpannable.setSpan(new ForegroundColorSpan(ContextCompat.getColor(mContext, R.color.toolbar_end)), orderTime.length(),
+        timeSpannable.setSpan(new ForegroundColorSpan(ContextCompat.getColor(mContext, R.color.toolbar_end)), 0,
                 timeSpannable.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         textViewRequireTime.setText(timeSpannable);
 

@@ -35,8 +35,8 @@ public class MyReceiver extends BroadcastReceiver {
 
         String RegistrationID = JPushInterface.getRegistrationID(context);
 
-        // Any exception is swallowed, including a bad push. printBundle runs first, so a null
-        // extras bundle also ends handling before any action branch.
+        // Any exception is logged and dropped, including a bad push. printBundle runs first, so a
+        // null extras bundle also ends handling before any action branch.
         try {
             Bundle bundle = intent.getExtras();
             Log.d(TAG, "[MyReceiver] onReceive - " + intent.getAction() + ", extras: " + printBundle(bundle));
@@ -61,7 +61,7 @@ public class MyReceiver extends BroadcastReceiver {
                 Log.d(TAG, "[MyReceiver] extra extra : " + extra);
 
                 // Extra that is missing, is not JSON, or lacks orderId or orderNo throws here. The
-                // outer catch then ends the branch silently.
+                // outer catch then logs it and ends the branch.
                 JSONObject json = new JSONObject(extra);
                 String orderId = json.getString("orderId");
                 String orderNumber = json.getString("orderNo");
@@ -85,7 +85,7 @@ public class MyReceiver extends BroadcastReceiver {
                 Log.d(TAG, "[MyReceiver] Unhandled intent - " + intent.getAction());
             }
         } catch (Exception e){
-
+            Log.e(TAG, "[MyReceiver] handling failed", e);
         }
 
     }
@@ -157,14 +157,23 @@ public class MyReceiver extends BroadcastReceiver {
         if(mMediaPlayer == null){
             mMediaPlayer = MediaPlayer.create(context, R.raw.sound);
             mMediaPlayer.setVolume(0.9f, 0.9f);
+            // Each broadcast gets a new receiver, so the player is freed once its clip ends.
+            mMediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                @Override
+                public void onCompletion(MediaPlayer mp) {
+                    mp.release();
+                }
+            });
         }
         long lastPlayTime = SPData.$().getLastPlayTime();
         // A stored 0 means no sound has played yet. Otherwise anything within 30 s is silent: last
         // play at t means a push at t+20 s is ignored and one at t+31 s plays.
         if(lastPlayTime != 0){
             long interval = System.currentTimeMillis() - lastPlayTime;
-            if(interval < 30 * 1000)
+            if(interval < 30 * 1000) {
+                mMediaPlayer.release();
                 return;
+            }
         }
 
         if(!mMediaPlayer.isPlaying()){
