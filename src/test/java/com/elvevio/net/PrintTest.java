@@ -110,8 +110,6 @@ public class PrintTest extends AppTestBase {
         // a rescan lists the printer, bonded by now, as connected; trying another printer ends that link and its mark
         shadowPrinter.setBondState(BluetoothDevice.BOND_BONDED);
         shadowOf(adapter).setBondedDevices(Collections.singleton(printer));
-        BluetoothDevice other = adapter.getRemoteDevice("00:11:22:33:44:66");
-        shadowOf(other).setName("GP-3120TU");
         click(print, R.id.tv_tool_navi);
         print.sendBroadcast(new Intent(BluetoothDevice.ACTION_FOUND).putExtra(BluetoothDevice.EXTRA_DEVICE, printer));
         print.sendBroadcast(new Intent(BluetoothDevice.ACTION_FOUND).putExtra(BluetoothDevice.EXTRA_DEVICE, other));
