@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -136,8 +137,10 @@ public abstract class AppTestBase {
         }
     }
 
+    /** Starts cls as the system does: one that finishes in onCreate goes no further. */
     protected static <T extends Activity> T start(Class<T> cls, Intent intent) {
-        return Robolectric.buildActivity(cls, intent).setup().get();
+        ActivityController<T> created = Robolectric.buildActivity(cls, intent).create();
+        return created.get().isFinishing() ? created.get() : created.start().postCreate(null).resume().visible().get();
     }
 
     /**

@@ -73,6 +73,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
+import rx.subscriptions.CompositeSubscription;
 
 public class HomeAty extends BaseActivity {
 
@@ -149,11 +150,12 @@ public class HomeAty extends BaseActivity {
         // loadStaffAuthor to have run first.
         drawer.setDrawerLockMode(staffAuthor!=null && !staffAuthor.isStaffIsContractor() ? DrawerLayout.LOCK_MODE_LOCKED_CLOSED:DrawerLayout.LOCK_MODE_UNLOCKED);//个人版
         menuAnim = AnimationUtils.loadAnimation(this, R.anim.anim_menu);
-        // With no saved token the login page is opened and this page finishes. finish() does not
-        // return, so the fragments, location request and site list below are still set up.
+        // With no saved token the login page is opened and this page finishes, without setting up
+        // the fragments, location request and site list below.
         if (TextUtils.isEmpty(SPData.$().getToken())) {
             startActivity(LoginAty.class, null);
             finish();
+            return;
         }
         initFragments();
         // This asks for one fix only and stores its area code, latitude and longitude for other
@@ -224,7 +226,8 @@ public class HomeAty extends BaseActivity {
 
     @Override
     protected void initData() {
-        loadMsgNum();
+        // A page that initView finished for the login asks for nothing.
+        if (!isFinishing()) loadMsgNum();
     }
 
     private boolean firstResume = true;
@@ -497,6 +500,7 @@ public class HomeAty extends BaseActivity {
         }
         // This balances the register call in initView.
         EventBus.getDefault().unregister(this);
+        msgNumRequests.unsubscribe();
         super.onDestroy();
     }
 
@@ -506,8 +510,13 @@ public class HomeAty extends BaseActivity {
      */
     private static final int REQ_MSG_PAGE = 17;
 
+    /**
+     * The message-count requests in flight; ended at destroy.
+     */
+    private final CompositeSubscription msgNumRequests = new CompositeSubscription();
+
     private void loadMsgNum() {
-        NetReq.$().getMsgApi().msgNum()
+        msgNumRequests.add(NetReq.$().getMsgApi().msgNum()
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RxAction<Integer>() {
                     @Override
@@ -527,7 +536,7 @@ public class HomeAty extends BaseActivity {
                         super.onError(e);
                         gone(fab, ivFabMail, tvMsgNum);
                     }
-                });
+                }));
 
     }
 
