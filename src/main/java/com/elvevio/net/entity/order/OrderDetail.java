@@ -315,8 +315,8 @@ public class OrderDetail implements Parcelable {
     public boolean equals(Object obj) {
         if (obj instanceof OrderForm) return ((OrderForm) obj).getOrderId() == orderId;
         if (obj instanceof OrderDetail) {
-            OrderDetail two = (OrderDetail) obj;
-            if (two.orderId == orderId) {
+            OrderDetail other = (OrderDetail) obj;
+            if (other.orderId == orderId) {
                 return true;
             }
         }
