@@ -422,7 +422,7 @@ public class StubServer {
         case "sendOperation/getFbNum":
             return newCode(site);
 
-        // ---- orders: statuses as ref/api.md 11.2; each step goes to the order's track ----
+        // ---- orders: statuses as in STATUS; each step goes to the order's track ----
         case "order/orderTakingList":
             return orders(e -> e.status == 1 && e.send == site.id, r, site);
         case "order/myOrderList": // type 0 wait take, 1 wait dispatch, 2 dispatching, 3 done
