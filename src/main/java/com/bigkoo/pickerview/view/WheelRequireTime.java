@@ -238,9 +238,9 @@ public class WheelRequireTime {
 
     public void setView(View view) {
         this.view = view;
-        wv_day = (WheelView) view.findViewById(R.id.day);
-        wv_hours = (WheelView) view.findViewById(R.id.hour);
-        wv_minutes = (WheelView) view.findViewById(R.id.min);
+        wv_day = view.findViewById(R.id.day);
+        wv_hours = view.findViewById(R.id.hour);
+        wv_minutes = view.findViewById(R.id.min);
     }
 
 

@@ -36,7 +36,7 @@ public abstract class ConnAty extends BaseActivity {
     @Override
     protected void initView() {
         ((TextView) findViewById(R.id.lib_tv_conn_title)).setText(getConnTitle());
-        tvConnUrl = (TextView) findViewById(R.id.lib_tv_conn_url);
+        tvConnUrl = findViewById(R.id.lib_tv_conn_url);
         tvConnUrl.setText(getConnUrl());
 
         RecyclerAdapter<Conn> adapter = new RecyclerAdapter<Conn>(this) {
@@ -58,7 +58,7 @@ public abstract class ConnAty extends BaseActivity {
                 tvConnUrl.setText(getConnUrl());
             }
         });
-        RecyclerView rcyConn = (RecyclerView) findViewById(R.id.lib_rcy_conn);
+        RecyclerView rcyConn = findViewById(R.id.lib_rcy_conn);
         rcyConn.setLayoutManager(new LinearLayoutManager(this));
         rcyConn.setAdapter(adapter);
         adapter.refresh(defConnList());

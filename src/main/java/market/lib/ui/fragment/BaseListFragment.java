@@ -51,7 +51,7 @@ public abstract class BaseListFragment<T> extends BaseFragment implements BaseLi
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View root = super.onCreateView(inflater, container, savedInstanceState);
         // Set up here rather than in initView, which subclasses override without calling super.
-        RecyclerView recyclerView = (RecyclerView) root.findViewById(R.id.lib_rcy_list);
+        RecyclerView recyclerView = root.findViewById(R.id.lib_rcy_list);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         mAdapter = initAdapter();
         mAdapter.setOnItemClickListener(this);
@@ -60,7 +60,7 @@ public abstract class BaseListFragment<T> extends BaseFragment implements BaseLi
         recyclerView.setAdapter(mAdapter);
         mPresenter = initPresenter();
 
-        refreshView = (UltimateRefreshView) root.findViewById(R.id.lib_refresh_list);
+        refreshView = root.findViewById(R.id.lib_refresh_list);
         refreshView.setOnHeaderRefreshListener(new OnHeaderRefreshListener() {
             @Override
             public void onHeaderRefresh(UltimateRefreshView view) {

@@ -51,8 +51,8 @@ public abstract class BaseTabPagerFragment<T> extends BaseFragment implements Ba
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View root = super.onCreateView(inflater, container, savedInstanceState);
-        tabLayout = (TabLayout) root.findViewById(R.id.lib_tab_pager);
-        viewPager = (ViewPager) root.findViewById(R.id.lib_vp_pager);
+        tabLayout = root.findViewById(R.id.lib_tab_pager);
+        viewPager = root.findViewById(R.id.lib_vp_pager);
         viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {

@@ -18,7 +18,7 @@ public class AppUtils {
     public static void Exit(Activity activity, int iconRes) {
         Toast toast = Toast.makeText(activity, R.string.lib_exit_again, Toast.LENGTH_SHORT);
         View view = toast.getView();
-        TextView message = view == null ? null : (TextView) view.findViewById(android.R.id.message);
+        TextView message = view == null ? null : view.findViewById(android.R.id.message);
         if (message != null) {
             message.setCompoundDrawablesWithIntrinsicBounds(iconRes, 0, 0, 0);
             message.setCompoundDrawablePadding(ScreenUtils.dip2px(8));
