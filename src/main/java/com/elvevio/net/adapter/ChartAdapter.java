@@ -68,14 +68,14 @@ public class ChartAdapter extends RecyclerAdapter<Chart> {
     }
 
     @Override
-    public void bindData(int position, BaseViewHolder headerHolder, Chart item) {
-        headerHolder.setText(R.id.tv_chart_time, FormartUtils.timeFormat(item.getChatCreatTime(), "yyyy.MM.dd HH:mm"));
+    public void bindData(int position, BaseViewHolder holder, Chart item) {
+        holder.setText(R.id.tv_chart_time, FormartUtils.timeFormat(item.getChatCreatTime(), "yyyy.MM.dd HH:mm"));
         // Binds either the text or the image, never both. Each layout needs only the view for its
         // own kind.
         if (TextUtils.isEmpty(item.getChatAnnex())) {
-            headerHolder.setText(R.id.tv_chart_content, item.getChatContent());
+            holder.setText(R.id.tv_chart_content, item.getChatContent());
         } else {
-            headerHolder.setImageUrl(R.id.iv_chart_pic, item.getChatAnnex());
+            holder.setImageUrl(R.id.iv_chart_pic, item.getChatAnnex());
         }
     }
 

@@ -85,8 +85,8 @@ public class ChildAccountPerformanceAdapter extends RecyclerAdapter<Performance>
         // counters from the same item: the today fields for day, the month fields for month.
         View.OnClickListener onClickListener = new View.OnClickListener() {
             @Override
-            public void onClick(View tenantView) {
-                switch (tenantView.getId()) {
+            public void onClick(View view) {
+                switch (view.getId()) {
                     case R.id.textDay:
                         day.setSelected(true);
                         month.setSelected(false);
