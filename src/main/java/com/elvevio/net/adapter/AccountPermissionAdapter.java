@@ -61,7 +61,7 @@ public class AccountPermissionAdapter extends RecyclerAdapter<ChildAccount> {
 
         holder.setText(R.id.tv_account_name, item.getIdentityRealName());
         ((TextView) holder.getView(R.id.tv_account_num)).setText(holder.getView(R.id.tv_account_num).getTag().toString() + ": " + item.getStaffTephone());
-        ((TextView) holder.getView(R.id.tv_account_nick)).setVisibility(View.GONE);
+        holder.getView(R.id.tv_account_nick).setVisibility(View.GONE);
         Switch cpSwitchAccountPermission = (Switch) holder.getView(R.id.switch_account_permission);
         // Restored from the item on every bind, so a recycled row never keeps the previous row's
         // switch state.

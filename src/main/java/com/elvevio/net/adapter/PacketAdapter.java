@@ -73,8 +73,6 @@ public class PacketAdapter extends RecyclerAdapter<Packet> {
                 holder.setText(R.id.tv_operator_type, R.string.label_packet_operator);
                 break;
         }
-        String packageId = item.getPackage_id();
-        int position1 = mData.indexOf(item);
 
         holder.setText(R.id.tv_packet_code, R.string.format_packet_code, packetCode)
                 .setText(R.id.tv_earn, FormartUtils.m2(35.41564))
