@@ -31,7 +31,7 @@ public class PacketAdapter extends RecyclerAdapter<Packet> {
     }
 
     @Override
-    public int getItemLayout(int position) {
+    public int getItemLayout(int viewType) {
         return R.layout.item_packet;
     }
 

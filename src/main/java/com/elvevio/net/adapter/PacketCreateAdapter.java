@@ -20,7 +20,7 @@ public class PacketCreateAdapter extends RecyclerAdapter<OrderPublish> {
     }
 
     @Override
-    public int getItemLayout(int position) {
+    public int getItemLayout(int viewType) {
         return R.layout.item_pre_packet;
     }
 

@@ -23,7 +23,7 @@ public class PacketOrderAdapter extends RecyclerAdapter<OrderPacket> {
     }
 
     @Override
-    public int getItemLayout(int position) {
+    public int getItemLayout(int viewType) {
         return R.layout.item_packet_order;
     }
 

@@ -21,7 +21,7 @@ public class PacketPhotoAdapter extends RecyclerAdapter<File> {
     }
 
     @Override
-    public int getItemLayout(int position) {
+    public int getItemLayout(int viewType) {
         return R.layout.item_packet_photo;
     }
     @Override

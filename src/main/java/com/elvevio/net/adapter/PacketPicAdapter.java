@@ -18,7 +18,7 @@ public class PacketPicAdapter extends RecyclerAdapter<String> {
     }
 
     @Override
-    public int getItemLayout(int position) {
+    public int getItemLayout(int viewType) {
         return R.layout.item_packet_photo;
     }
 

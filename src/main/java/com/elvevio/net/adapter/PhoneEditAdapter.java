@@ -23,7 +23,7 @@ public class PhoneEditAdapter extends RecyclerAdapter<BasicPhone> {
     }
 
     @Override
-    public int getItemLayout(int position) {
+    public int getItemLayout(int viewType) {
         return R.layout.item_phone_edit;
     }
 

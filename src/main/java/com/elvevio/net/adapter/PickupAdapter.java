@@ -51,7 +51,7 @@ public class PickupAdapter extends RecyclerAdapter<OrderForm> {
     }
 
     @Override
-    public int getItemLayout(int position) {
+    public int getItemLayout(int viewType) {
         return R.layout.item_order_receiving;
     }
 

@@ -25,7 +25,7 @@ public class PublishAdapter extends RecyclerAdapter<OrderPublish> {
     public PublishAdapter(Context context) {super(context);}
 
     @Override
-    public int getItemLayout(int position) {
+    public int getItemLayout(int viewType) {
         return R.layout.item_publish;
     }
 

@@ -41,7 +41,7 @@ public class ShopAdapter extends RecyclerAdapter<Affiliate> {
     }
 
     @Override
-    public int getItemLayout(int position) {
+    public int getItemLayout(int viewType) {
         return android.R.layout.test_list_item;
     }
 }

@@ -99,7 +99,7 @@ public class WaitDispatchAdapter extends RecyclerAdapter<OrderForm> {
     }
 
     @Override
-    public int getItemLayout(int position) {
+    public int getItemLayout(int viewType) {
         return R.layout.item_wait_dispatch;
     }
 }
