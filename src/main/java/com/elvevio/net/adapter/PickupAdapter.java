@@ -124,10 +124,10 @@ public class PickupAdapter extends RecyclerAdapter<OrderForm> {
      */
     private void calculateTransDistance(final OrderForm item, final BaseViewHolder holder) {
         holder.getView(R.id.textDistance).setTag(item);
-        LatLonPoint latLonPoint = new LatLonPoint(item.getOrderSendLat(), item
+        LatLonPoint sendPoint = new LatLonPoint(item.getOrderSendLat(), item
                 .getOrderSendLng());
-        LatLonPoint latLonPoint1 = new LatLonPoint(SPData.$().getLastLat(), SPData.$().getLastLng());
-        Route.build(App.$()).fromAndTo(latLonPoint1, latLonPoint)
+        LatLonPoint lastPoint = new LatLonPoint(SPData.$().getLastLat(), SPData.$().getLastLng());
+        Route.build(App.$()).fromAndTo(lastPoint, sendPoint)
                 .setDriveCallback(new DriveRouteSearchCallback() {
 
                     @Override
@@ -153,8 +153,7 @@ public class PickupAdapter extends RecyclerAdapter<OrderForm> {
             return 0.0;
         }
         // The result is in metres, which is why the caller divides by 1000.
-        double distance = AMapUtils.calculateLineDistance(new LatLng(lat1, lon1), new LatLng(lat2, lon2));
-        return distance;
+        return AMapUtils.calculateLineDistance(new LatLng(lat1, lon1), new LatLng(lat2, lon2));
     }
 
     /**
