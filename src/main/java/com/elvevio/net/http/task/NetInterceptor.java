@@ -43,8 +43,7 @@ public class NetInterceptor implements Interceptor {
                 .header("ssmId", DeviceUtils.macConnSim(App.$()))
                 .build();
         try {
-            Response response = chain.proceed(request);
-            return response;
+            return chain.proceed(request);
         } catch (ConnectException connectException) {
             throw new IOException();
         }
