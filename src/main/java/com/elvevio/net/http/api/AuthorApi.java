@@ -33,16 +33,13 @@ public interface AuthorApi {
      */
     String authCode = "sms/verifyingSMS";
 
-    /**
-     * The parameter named appAdmin is sent as appType.
-     */
     @FormUrlEncoded
     @POST(authCode)
     Observable<Rsp<Void>> sendSms(
             @Field("telephone") String phone,
             @Field("verificationType") int verificationType,
             @Field("smsType") int smsType,
-            @Field("appType") String appAdmin);
+            @Field("appType") String appType);
 
     /**
      * 校验验证码
@@ -59,7 +56,7 @@ public interface AuthorApi {
             @Field("telephone") String phone,
             @Field("verificationType") int verificationType,
             @Field("smsCode") String code,
-            @Field("appType") String appAdmin);
+            @Field("appType") String appType);
 
     /**
      * 快速登录
@@ -81,19 +78,16 @@ public interface AuthorApi {
      * 简单登录
      *
      * @param phone
-     * @param code
+     * @param password
      * @return
      */
     String simpleLogin = "login/simpleLogin";
 
-    /**
-     * The Java parameter named code is sent as the password field.
-     */
     @FormUrlEncoded
     @POST(simpleLogin)
     Observable<Rsp<StaffAuthor>> simpleLogin(
             @Field("telephone") String phone,
-            @Field("password") String code);
+            @Field("password") String password);
 
     /**
      * 获取短信
@@ -154,8 +148,7 @@ public interface AuthorApi {
     String pushChildAccount = "ByPassAccount/insertAffStaff";
 
     /**
-     * The phone field is spelled "staffTephone", and the parameter methord is sent as
-     * staffChangeMethod.
+     * The phone field is spelled "staffTephone".
      */
     @FormUrlEncoded
     @POST(pushChildAccount)
@@ -165,7 +158,7 @@ public interface AuthorApi {
             @Field("staffTephone") String phone,
             @Field("staffPassword") String pwd,
             @Field("staffPassword2") String pwd1,
-            @Field("staffChangeMethod") int methord,
+            @Field("staffChangeMethod") int changeMethod,
             @Field("code") String code);
 
     /**
@@ -289,41 +282,37 @@ public interface AuthorApi {
      * 员工操作列表
      *
      * @param time
-     * @param monthDay
+     * @param targetPage
      * @param pageSize
      * @return
      */
     String pullChildPerformance = "selectAllStaffExploits";
 
     /**
-     * The parameter named monthDay is sent as targetPage, the page number. monthTime carries the
-     * month.
+     * targetPage is the page number; monthTime carries the month.
      */
     @FormUrlEncoded
     @POST(pullChildPerformance)
     Observable<Rsp<List<Performance>>> pullChildPerformance(
             @Field("monthTime") String time,
-            @Field("targetPage") int monthDay,
+            @Field("targetPage") int targetPage,
             @Field("pageSize") int pageSize);
 
     /**
      * 收入列表
      *
      * @param time
-     * @param monthDay
+     * @param targetPage
      * @param pageSize
      * @return
      */
     String pullAffiliateDetails = "selectAffiliateBasicBanale";
 
-    /**
-     * The parameter named monthDay is sent as targetPage here too.
-     */
     @FormUrlEncoded
     @POST(pullAffiliateDetails)
     Observable<Rsp<List<AccountDetails>>> pullAffiliateDetails(
             @Field("time") String time,
-            @Field("targetPage") int monthDay,
+            @Field("targetPage") int targetPage,
             @Field("pageSize") int pageSize);
 
     /**
