@@ -82,13 +82,10 @@ public interface OrderApi {
      */
     String pullAbnnomalExpress = "selectExcepOrder";
 
-    /**
-     * The parameter named monthDay is sent as targetPage, the page number.
-     */
     @FormUrlEncoded
     @POST(pullAbnnomalExpress)
     Observable<Rsp<List<AbnomalExpress>>> pullAbnnomalExpress(
-            @Field("targetPage") int monthDay,
+            @Field("targetPage") int targetPage,
             @Field("pageSize") int pageSize);
 
     /**
