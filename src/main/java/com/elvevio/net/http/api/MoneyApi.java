@@ -44,15 +44,12 @@ public interface MoneyApi {
      */
     String pushAddBankCard = "addBackCard";
 
-    /**
-     * The parameter cardB is sent as cardBranchName.
-     */
     @FormUrlEncoded
     @POST(pushAddBankCard)
     Observable<Rsp<Void>> pushAddBankCard(
             @Field("holder") String name,
             @Field("cardNo") String cardNo,
-            @Field("cardBranchName") String cardB);
+            @Field("cardBranchName") String cardBranchName);
 
     /**
      * 查询银行名称
