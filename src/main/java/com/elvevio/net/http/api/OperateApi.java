@@ -102,8 +102,8 @@ public interface OperateApi {
             @Field("transType") int type,
             @Field("carrierReward") double carrierReward,
             @Field("requiredTime") long requiredTime,
-            @Field("thirdExpressName") String tixn,
-            @Field("thirdExpressCode") String lwdh);
+            @Field("thirdExpressName") String thirdExpressName,
+            @Field("thirdExpressCode") String thirdExpressCode);
 
     /**
      * 出件
@@ -116,9 +116,9 @@ public interface OperateApi {
     Observable<Rsp<Void>> packetOut(
             @Field("packageId") int id,
             @Field("transType") int type,
-            @Field("thirdExpressId") String tiid,
-            @Field("thirdExpressName") String tixn,
-            @Field("thirdExpressCode") String lwdh);
+            @Field("thirdExpressId") String thirdExpressId,
+            @Field("thirdExpressName") String thirdExpressName,
+            @Field("thirdExpressCode") String thirdExpressCode);
 
     /**
      * 出件
@@ -176,12 +176,12 @@ public interface OperateApi {
     String splitOrder = "receiveOperation/dismantlingPackage";
 
     /**
-     * The parameter usId is sent as staffAffiliateId. The orders go in as one JSON array string.
+     * The orders go in as one JSON array string.
      */
     @FormUrlEncoded
     @POST(splitOrder)
     Observable<Rsp<Void>> splitOrder(
-            @Field("staffAffiliateId") int usId,
+            @Field("staffAffiliateId") int staffAffiliateId,
             @Field("packageId") int id,
             @Field("orderJsonArray") String orderJsonArray);
 
@@ -214,8 +214,8 @@ public interface OperateApi {
     @POST(orderToThird)
     Observable<Rsp<Void>> orderToThird(
             @Field("orderId") int id,
-            @Field("thirdExpressId") String tiid,
-            @Field("thirdExpressName") String tixn,
-            @Field("thirdExpressCode") String lwdh);
+            @Field("thirdExpressId") String thirdExpressId,
+            @Field("thirdExpressName") String thirdExpressName,
+            @Field("thirdExpressCode") String thirdExpressCode);
 
 }
