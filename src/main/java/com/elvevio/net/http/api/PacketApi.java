@@ -49,13 +49,13 @@ public interface PacketApi {
      *
      * @return
      */
-    String pullPackets_new = "package/orderlist";
+    String listPacketOrder = "package/orderlist";
 
     /**
      * Lists the orders inside one package.
      */
     @FormUrlEncoded
-    @POST(pullPackets_new)
+    @POST(listPacketOrder)
     Observable<Rsp<List<OrderPacket>>> listPacketOrder(
             @Field("packageId") int id);
 
@@ -64,10 +64,10 @@ public interface PacketApi {
      *
      * @return
      */
-    String pullPackets3 = "package/detail";
+    String detailPacket = "package/detail";
 
     @FormUrlEncoded
-    @POST(pullPackets3)
+    @POST(detailPacket)
     Observable<Rsp<PacketDetailBox>> detailPacket(
             @Field("packageId") int id);
 
