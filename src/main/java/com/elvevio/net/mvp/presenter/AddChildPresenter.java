@@ -32,15 +32,15 @@ public class AddChildPresenter {
                 });
     }
 
-    public void outAccount(Activity activity, String number,
-                           String password,
-                           String userName,
+    public void outAccount(Activity activity, String name,
+                           String idNumber,
                            String phone,
-                           String email,
-                           boolean status,
-                           String remake) {
-        NetReq.$().getAuthorApi().pushChildAccount(number, password, userName, phone, email,
-                status ? 1 : 0, remake)
+                           String password,
+                           String verifyPassword,
+                           boolean changeMethod,
+                           String code) {
+        NetReq.$().getAuthorApi().pushChildAccount(name, idNumber, phone, password, verifyPassword,
+                changeMethod ? 1 : 0, code)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RxAction<Void>() {
