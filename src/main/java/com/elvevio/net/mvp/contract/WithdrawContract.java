@@ -19,10 +19,10 @@ public class WithdrawContract {
         void inBalance();
 
         void inWithdrawDepossit(Activity activity,
-                                float price,
-                                int type,
-                                String cardId,
-                                String callbackUrl,
-                                String value);
+                                float amount,
+                                int cardId,
+                                String cardNo,
+                                String cardBank,
+                                String cardBranchName);
     }
 }

@@ -23,8 +23,8 @@ public class WithdrawPresenter implements WithdrawContract.IPresenter {
     }
 
     @Override
-    public void inWithdrawDepossit(Activity activity, float amount, int bankType, String accountName, String accountNumber, String bankBranch) {
-        NetReq.$().getMoneyApi().pushWithdrawDepossit(amount, bankType, accountName, accountNumber, bankBranch)
+    public void inWithdrawDepossit(Activity activity, float amount, int cardId, String cardNo, String cardBank, String cardBranchName) {
+        NetReq.$().getMoneyApi().pushWithdrawDepossit(amount, cardId, cardNo, cardBank, cardBranchName)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RxAction<Void>() {
