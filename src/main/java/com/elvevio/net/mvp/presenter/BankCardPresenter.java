@@ -13,10 +13,10 @@ import rx.schedulers.Schedulers;
 
 public class BankCardPresenter {
 
-    public void outBankCard(Activity activity, String number,
-                            String bankName,
-                            String userName) {
-        NetReq.$().getMoneyApi().pushAddBankCard(number, bankName, userName)
+    public void outBankCard(Activity activity, String holder,
+                            String cardNo,
+                            String cardBranchName) {
+        NetReq.$().getMoneyApi().pushAddBankCard(holder, cardNo, cardBranchName)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RxAction<Void>() {
