@@ -22,8 +22,8 @@ public class ClientEvaluatePresenter {
      * Requests one page of evaluations on the io scheduler and hands the list to the view on the
      * main thread, where views may be touched.
      */
-    public void getList(Activity activity,int page,int pageSize){
-        NetReq.$().getEvaluateApi().pullEvaluates(page,pageSize,16)
+    public void getList(Activity activity,int statu,int page){
+        NetReq.$().getEvaluateApi().pullEvaluates(statu,page,16)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RxAction<List<Evaluate>>() {
