@@ -48,9 +48,9 @@ public class RejectionPresenter {
         // For example, status 6 sends 1, while status 7 or 12 sends 5.
         int status = orderDetail.getOrderStatus();
         // type 1 for orders below status 7, type 5 otherwise
-        int orderStatus = status < 7 ? 1 : 5;
+        int excepNode = status < 7 ? 1 : 5;
         NetReq.$().getOrderApi()
-                .pushRejection(orderDetail.getOrderId(), ansDetail, cause, ansImageList, orderStatus)
+                .pushRejection(orderDetail.getOrderId(), ansDetail, cause, ansImageList, excepNode)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RxAction<Void>() {
