@@ -17,6 +17,6 @@ public class PhoneEditContract {
 
         void loadAllPhone();
 
-        void updatePhone(int identy, String phone);
+        void updatePhone(int basicId, String phone);
     }
 }
