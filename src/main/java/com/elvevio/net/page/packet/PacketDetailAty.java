@@ -357,13 +357,12 @@ public class PacketDetailAty extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 70 is REQ_PACKET_ORDER_LIST. Result 71 passes 200 back to this screen's caller and
-        // closes it.
-        if (requestCode == 70) {
-            if (resultCode == 71) {
+        // RESULT_LIST_EMPTY passes 200 back to this screen's caller and closes it.
+        if (requestCode == REQ_PACKET_ORDER_LIST) {
+            if (resultCode == PacketOrderListAty.RESULT_LIST_EMPTY) {
                 setResult(200, getIntent());
                 finish();
-            } else if (resultCode == 73) {
+            } else if (resultCode == PacketOrderListAty.RESULT_LIST_CHANGE) {
                 // Result 73 must carry an "orderNum" extra. Only the count is replaced; the weight
                 // shown comes from the loaded detail.
                 int verifyOrderNum = data.getExtras().getInt("orderNum");
