@@ -324,11 +324,11 @@ public class PacketDetailAty extends BaseActivity {
     private void initThirdPicker() {
         thirdCompanyPicker = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
-            public void onOptionsSelect(int i, int i1, int i2, View view) {
-                // Index i picks both name and code, so the two string arrays must have the same
-                // length and order.
-                company = listCompany.get(i);
-                companyCode = listCompanyCode.get(i);
+            public void onOptionsSelect(int options1, int options2, int options3, View v) {
+                // Index options1 picks both name and code, so the two string arrays must have the
+                // same length and order.
+                company = listCompany.get(options1);
+                companyCode = listCompanyCode.get(options1);
                 tvThirdCompany.setText(company);
             }
         }).build();
