@@ -332,7 +332,7 @@ public class SignAty extends BaseActivity implements TakePhoto.TakeResultListene
         File selectFile = new File(path);
         // This reverses the onPhotoClicked mapping and relies on the same consecutive ids.
         int resId = R.id.iv_photo_0 + fileIndex;
-        ImageView ivPhoto = (ImageView) findViewById(resId);
+        ImageView ivPhoto = findViewById(resId);
         Glide.with(this).load(selectFile).into(ivPhoto);
     }
 
