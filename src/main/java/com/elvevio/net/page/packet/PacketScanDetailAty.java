@@ -156,8 +156,7 @@ public class PacketScanDetailAty extends BaseActivity implements RecyclerAdapter
     @Override
     public void onSucceed(int requestCode, List<String> grantedPermissions) {
         switch (requestCode) {
-            // 52 is the value of PERMISSION_CALL_SEND (0x34).
-            case 52:
+            case PERMISSION_CALL_SEND:
                 diallPhone(packetScanDetail.getSendTel() + "");
                 break;
         }
@@ -305,7 +304,7 @@ public class PacketScanDetailAty extends BaseActivity implements RecyclerAdapter
                 // Only result code 1144 records a reason report; any other result, including a
                 // cancelled reason screen, clears the broken mark on brokenItem in the else
                 // branch.
-                if (resultCode == 1144) {
+                if (resultCode == BrokenReasonAty.RESULT_BROKEN) {
                     if (data == null) return;
                     Bundle extras = data.getExtras();
                     if (extras == null) return;
