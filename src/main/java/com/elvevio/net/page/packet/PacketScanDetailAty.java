@@ -213,10 +213,10 @@ public class PacketScanDetailAty extends BaseActivity implements RecyclerAdapter
                 .subscribe(new RxAction<OrderDetail>() {
 
                     @Override
-                    public void onRsp(OrderDetail orderScan) {
+                    public void onRsp(OrderDetail orderDetail) {
                         closeLoading();
                         Bundle bundle = new Bundle();
-                        bundle.putParcelable("orderDetail", orderScan);
+                        bundle.putParcelable("orderDetail", orderDetail);
                         startActivity(OrderDetailActivity.class, bundle);
                     }
 
@@ -241,7 +241,7 @@ public class PacketScanDetailAty extends BaseActivity implements RecyclerAdapter
             if (orderSplit.isBroken()) {
                 // A report saved in onActivityResult replaces the default, so its photos and
                 // description are sent.
-                OrderSplitReport orderSplitReport = hasReportList(orderSplit.getOrderId());
+                OrderSplitReport orderSplitReport = findReport(orderSplit.getOrderId());
                 if (orderSplitReport != null) {
                     splitList.add(orderSplitReport);
                 } else {
@@ -287,7 +287,7 @@ public class PacketScanDetailAty extends BaseActivity implements RecyclerAdapter
      * Linear search that returns the first report for orderId, or null when none is stored.
      * onActivityResult keeps at most one report per order.
      */
-    private OrderSplitReport hasReportList(int orderId) {
+    private OrderSplitReport findReport(int orderId) {
         for (OrderSplitReport orderSplitReport : orderSplitReportList) {
             if (orderSplitReport.getOrderId() == orderId) {
                 return orderSplitReport;
