@@ -361,7 +361,7 @@ public class PrintGbActivity extends BaseActivity {
                 int deviceId = intent.getIntExtra("id", -1);
                 switch (state) {
                     // disconnected
-                    case 144:
+                    case DeviceConnFactoryManager.CONN_STATE_DISCONNECT:
                         // Only the disconnected case filters on the sender's id. The other states
                         // update this screen for any id.
                         if (id == deviceId) {
@@ -370,18 +370,18 @@ public class PrintGbActivity extends BaseActivity {
                         }
                         break;
                     // connecting
-                    case 288:
+                    case DeviceConnFactoryManager.CONN_STATE_CONNECTING:
                         tvConnState.setText(getString(R.string.str_conn_state_connecting));
                         break;
                     // connection failed
-                    case 576:
+                    case DeviceConnFactoryManager.CONN_STATE_FAILED:
                         connecting = false;
                         tvConnState.setText(getString(R.string.str_conn_state_disconnect));
                         ToastUtils.showErrorToast(R.string.toast_disconnect);
                         llBtn.setVisibility(View.GONE);
                         break;
                     // connected
-                    case 1152:
+                    case DeviceConnFactoryManager.CONN_STATE_CONNECTED:
                         tvConnState.setText(getString(R.string.str_conn_state_connected));
                         connecting = false;
                         llBtn.setVisibility(View.VISIBLE);
