@@ -74,7 +74,7 @@ public class PreviewActivity extends BaseActivity {
     OrderDetail orderDetail;
     boolean isPacket;
 
-    private String Qjson;
+    private String labelCode;
     private int orderId;
     private int orderStatus;
     private String orderNo;
@@ -103,8 +103,8 @@ public class PreviewActivity extends BaseActivity {
         orderDetail = bundle.getParcelable("orderDetail");
         if (null != orderDetail) {
             isPacket = false;
-            Qjson = orderDetail.getOrderTrackingCode();
-            codePrint = getString(R.string.format_order_tracking_code, Qjson);
+            labelCode = orderDetail.getOrderTrackingCode();
+            codePrint = getString(R.string.format_order_tracking_code, labelCode);
             // Concatenating with "" turns the phone value into text before masking; a null
             // reference would become the text "null".
             receiverInfo = "收 " + orderDetail.getOrderReceiverName() + "  " + FormartUtils.pwdPhone("" + orderDetail.getOrderReceiverTel());
@@ -124,8 +124,8 @@ public class PreviewActivity extends BaseActivity {
             timePrint = getString(R.string.label_require_time) + "： " + FormartUtils.timeFormat(orderDetail.getOrderRequiredTime(), "yyyy.MM.dd HH:mm");
         } else {
             isPacket = true;
-            Qjson = bundle.getString("packetCode");
-            codePrint = getString(R.string.format_packet_code, Qjson);
+            labelCode = bundle.getString("packetCode");
+            codePrint = getString(R.string.format_packet_code, labelCode);
             receiverInfo = bundle.getString("receiverName");
             orderRecvieAddress = bundle.getString("receiverAddress");
 
@@ -142,11 +142,11 @@ public class PreviewActivity extends BaseActivity {
      */
     private void bindViewData() {
         // Both bitmaps are built in either mode. The barcode is only visible for orders.
-        Bitmap qr = QRImage.getInstace().createQRImage(Qjson, 550, 550);
+        Bitmap qr = QRImage.getInstace().createQRImage(labelCode, 550, 550);
 
         // The barcode drops the first two characters of the code, so "AB12345" gives "12345". The
         // code must be non-null and at least two characters long, or this line throws.
-        String bar = Qjson.substring(2);
+        String bar = labelCode.substring(2);
         Bitmap barCode = QRImage.getInstace().creatBarcode(bar, 550, 200);
 
         tvOrderNumber.setText(codePrint);

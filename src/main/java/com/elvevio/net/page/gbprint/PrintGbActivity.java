@@ -73,7 +73,7 @@ public class PrintGbActivity extends BaseActivity {
      */
     private int id = 0;
     private boolean isPacket;
-    private String Qjson;
+    private String labelCode;
     private String codePrint, senderInfo, orderSenderAddress, receiverInfo, orderRecvieAddress, timePrint, remark;
     OrderDetail orderDetail;
     private int orderStatus;
@@ -95,8 +95,8 @@ public class PrintGbActivity extends BaseActivity {
         orderDetail = extras.getParcelable("orderDetail");
         if (orderDetail != null) {
             this.isPacket = false;
-            this.Qjson = orderDetail.getOrderTrackingCode();
-            codePrint = getString(R.string.format_order_tracking_code, Qjson);
+            this.labelCode = orderDetail.getOrderTrackingCode();
+            codePrint = getString(R.string.format_order_tracking_code, labelCode);
 
             // The + "" turns a null phone number into the text "null" before masking.
             this.receiverInfo = "收 " + orderDetail.getOrderReceiverName() + "  " + FormartUtils.pwdPhone(orderDetail.getOrderReceiverTel() + "");
@@ -119,8 +119,8 @@ public class PrintGbActivity extends BaseActivity {
 
         } else {
             this.isPacket = true;
-            this.Qjson = extras.getString("packetCode");
-            codePrint = getString(R.string.format_packet_code, Qjson);
+            this.labelCode = extras.getString("packetCode");
+            codePrint = getString(R.string.format_packet_code, labelCode);
             //2.包裹属性
             senderInfo = extras.getString("senderName");
             orderSenderAddress = extras.getString("senderAddress");
@@ -515,11 +515,11 @@ public class PrintGbActivity extends BaseActivity {
                 printing = false;
             }
         }, 5 * 1000);
-        Bitmap qr = QRImage.getInstace().createQRImage(Qjson, 550, 550);
+        Bitmap qr = QRImage.getInstace().createQRImage(labelCode, 550, 550);
         // The barcode encodes the code without its first two characters; for example, "AB123"
-        // prints as "123". Qjson must therefore hold at least two characters, or substring throws
+        // prints as "123". labelCode must therefore hold at least two characters, or substring throws
         // StringIndexOutOfBoundsException.
-        String barcodeText = Qjson.substring(2);
+        String barcodeText = labelCode.substring(2);
         Bitmap bar = QRImage.getInstace().creatBarcode(barcodeText, 550, 200);
 
         View view = View.inflate(this, R.layout.layout_print_preview, null);
