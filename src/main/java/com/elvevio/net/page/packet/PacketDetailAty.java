@@ -324,11 +324,11 @@ public class PacketDetailAty extends BaseActivity {
     private void initThirdPicker() {
         thirdCompanyPicker = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
-            public void onOptionsSelect(int i, int i1, int i2, View view) {
-                // Index i picks both name and code, so the two string arrays must have the same
-                // length and order.
-                company = listCompany.get(i);
-                companyCode = listCompanyCode.get(i);
+            public void onOptionsSelect(int options1, int options2, int options3, View v) {
+                // Index options1 picks both name and code, so the two string arrays must have the
+                // same length and order.
+                company = listCompany.get(options1);
+                companyCode = listCompanyCode.get(options1);
                 tvThirdCompany.setText(company);
             }
         }).build();
@@ -357,13 +357,12 @@ public class PacketDetailAty extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 70 is REQ_PACKET_ORDER_LIST. Result 71 passes 200 back to this screen's caller and
-        // closes it.
-        if (requestCode == 70) {
-            if (resultCode == 71) {
+        // RESULT_LIST_EMPTY passes 200 back to this screen's caller and closes it.
+        if (requestCode == REQ_PACKET_ORDER_LIST) {
+            if (resultCode == PacketOrderListAty.RESULT_LIST_EMPTY) {
                 setResult(200, getIntent());
                 finish();
-            } else if (resultCode == 73) {
+            } else if (resultCode == PacketOrderListAty.RESULT_LIST_CHANGE) {
                 // Result 73 must carry an "orderNum" extra. Only the count is replaced; the weight
                 // shown comes from the loaded detail.
                 int verifyOrderNum = data.getExtras().getInt("orderNum");

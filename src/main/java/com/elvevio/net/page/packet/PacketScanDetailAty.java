@@ -156,8 +156,7 @@ public class PacketScanDetailAty extends BaseActivity implements RecyclerAdapter
     @Override
     public void onSucceed(int requestCode, List<String> grantedPermissions) {
         switch (requestCode) {
-            // 52 is the value of PERMISSION_CALL_SEND (0x34).
-            case 52:
+            case PERMISSION_CALL_SEND:
                 diallPhone(packetScanDetail.getSendTel() + "");
                 break;
         }
@@ -214,10 +213,10 @@ public class PacketScanDetailAty extends BaseActivity implements RecyclerAdapter
                 .subscribe(new RxAction<OrderDetail>() {
 
                     @Override
-                    public void onRsp(OrderDetail orderScan) {
+                    public void onRsp(OrderDetail orderDetail) {
                         closeLoading();
                         Bundle bundle = new Bundle();
-                        bundle.putParcelable("orderDetail", orderScan);
+                        bundle.putParcelable("orderDetail", orderDetail);
                         startActivity(OrderDetailActivity.class, bundle);
                     }
 
@@ -242,7 +241,7 @@ public class PacketScanDetailAty extends BaseActivity implements RecyclerAdapter
             if (orderSplit.isBroken()) {
                 // A report saved in onActivityResult replaces the default, so its photos and
                 // description are sent.
-                OrderSplitReport orderSplitReport = hasReportList(orderSplit.getOrderId());
+                OrderSplitReport orderSplitReport = findReport(orderSplit.getOrderId());
                 if (orderSplitReport != null) {
                     splitList.add(orderSplitReport);
                 } else {
@@ -288,7 +287,7 @@ public class PacketScanDetailAty extends BaseActivity implements RecyclerAdapter
      * Linear search that returns the first report for orderId, or null when none is stored.
      * onActivityResult keeps at most one report per order.
      */
-    private OrderSplitReport hasReportList(int orderId) {
+    private OrderSplitReport findReport(int orderId) {
         for (OrderSplitReport orderSplitReport : orderSplitReportList) {
             if (orderSplitReport.getOrderId() == orderId) {
                 return orderSplitReport;
@@ -305,7 +304,7 @@ public class PacketScanDetailAty extends BaseActivity implements RecyclerAdapter
                 // Only result code 1144 records a reason report; any other result, including a
                 // cancelled reason screen, clears the broken mark on brokenItem in the else
                 // branch.
-                if (resultCode == 1144) {
+                if (resultCode == BrokenReasonAty.RESULT_BROKEN) {
                     if (data == null) return;
                     Bundle extras = data.getExtras();
                     if (extras == null) return;
