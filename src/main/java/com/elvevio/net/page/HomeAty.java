@@ -125,7 +125,7 @@ public class HomeAty extends BaseActivity {
     TextView tvMsgNum;
     Animation menuAnim;
 
-    public static final String NETpOINT = "netPoint";
+    public static final String NET_POINT = "netPoint";
     public static final String LOCATION = "location";
 
     @Override
@@ -182,9 +182,9 @@ public class HomeAty extends BaseActivity {
                 // current, so the list must not be empty in that case.
                 if (lastAffiliate == null) lastAffiliate = shopEntities.get(0);
                 SPData.$().saveObj(lastAffiliate, Affiliate.class);
-                // Fragments read the current site from this activity's intent under NETpOINT, so
+                // Fragments read the current site from this activity's intent under NET_POINT, so
                 // the extra is kept in step with what is stored.
-                getIntent().putExtra(NETpOINT, lastAffiliate);
+                getIntent().putExtra(NET_POINT, lastAffiliate);
                 tvNaviCurrentSite.setText(lastAffiliate.getBasicName());
                 toolCity.setText(lastAffiliate.getBasicName());
                 if (meFrg.isAdded()) meFrg.requestData();
@@ -217,7 +217,7 @@ public class HomeAty extends BaseActivity {
             public void onItemChildClick(int viewId, Affiliate shopEntity) {
                 // The intent extra is updated before the presenter switches, so pages that refresh
                 // in switchover read the new site.
-                getIntent().putExtra(NETpOINT, shopEntity);
+                getIntent().putExtra(NET_POINT, shopEntity);
                 presenter.switchover(HomeAty.this, shopEntity);
             }
         });

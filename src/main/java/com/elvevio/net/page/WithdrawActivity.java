@@ -35,7 +35,7 @@ public class WithdrawActivity extends BaseActivity {
     /**
      * Extra key used to read the result returned by the bank card screen.
      */
-    public static final String BANKcARD = "bankCard";
+    public static final String BANK_CARD = "bankCard";
 
     @BindView(R.id.editCardName)
     EditText etCardName;
@@ -134,7 +134,7 @@ public class WithdrawActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 0 && RESULT_OK == resultCode) {//显示银行卡
             if (data != null) {
-                BankCard bankCard = data.getParcelableExtra(BANKcARD);
+                BankCard bankCard = data.getParcelableExtra(BANK_CARD);
                 cardNo.setText(bankCard.getCardNo());
                 // The id is kept as the tag so a later withdrawal can send it along with the
                 // number.

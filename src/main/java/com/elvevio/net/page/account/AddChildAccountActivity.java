@@ -38,7 +38,7 @@ public class AddChildAccountActivity extends BaseActivity{
 	/**
 	 * Extra key under which skipAddChildAccount stores the ChildAccount.
 	 */
-	private static final String CHILDaCCOUNT = "childAccount";
+	private static final String CHILD_ACCOUNT = "childAccount";
 	
 	@BindView(R.id.editIdNumber)
 	EditText editIdNumber;
@@ -181,11 +181,11 @@ public class AddChildAccountActivity extends BaseActivity{
 	}
 	
     /**
-     * Starts the form with childAccount attached under CHILDaCCOUNT.
+     * Starts the form with childAccount attached under CHILD_ACCOUNT.
      */
     public final static void skipAddChildAccount(Activity activity, ChildAccount childAccount){
     	Intent intent = new Intent(activity, AddChildAccountActivity.class);
-    	intent.putExtra(CHILDaCCOUNT, childAccount);
+    	intent.putExtra(CHILD_ACCOUNT, childAccount);
     	activity.startActivity(intent);
     }
 }
