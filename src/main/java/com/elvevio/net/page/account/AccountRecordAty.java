@@ -99,7 +99,7 @@ public class AccountRecordAty extends BaseActivity {
     int numTake;
     int numPacket;
     int numDispatch;
-    int maxHeight;
+    int maxNum;
 
     int numConfirmToday;
     int numTakeToday;
@@ -124,16 +124,16 @@ public class AccountRecordAty extends BaseActivity {
         // them later from posted runnables.
         RecordPresenter mvpPresenter = new RecordPresenter(new RecordPresenter.RecordView() {
             @Override
-            public void fillDayFastFreeight(Standings fastFreeights) {
-                numConfirm = fastFreeights.getAllJD();
-                numTake = fastFreeights.getAllSJ();
-                numPacket = fastFreeights.getAllFB();
-                numDispatch = fastFreeights.getAllPD();
+            public void fillDayFastFreeight(Standings standings) {
+                numConfirm = standings.getAllJD();
+                numTake = standings.getAllSJ();
+                numPacket = standings.getAllFB();
+                numDispatch = standings.getAllPD();
 
-                numConfirmToday = fastFreeights.getTodayJD();
-                numTakeToday = fastFreeights.getTodaySJ();
-                numPacketToday = fastFreeights.getTodayFB();
-                numDispatchToday = fastFreeights.getTodayPD();
+                numConfirmToday = standings.getTodayJD();
+                numTakeToday = standings.getTodaySJ();
+                numPacketToday = standings.getTodayFB();
+                numDispatchToday = standings.getTodayPD();
 
                 // The empty-string concatenation matters: setText(int) would treat the count as a
                 // string resource id.
@@ -167,18 +167,18 @@ public class AccountRecordAty extends BaseActivity {
 
     private void display() {
         // Holds the largest count, not pixels; setMaxBg compares counts against it.
-        maxHeight = getMax(numConfirm, numTake, numPacket, numDispatch);
+        maxNum = getMax(numConfirm, numTake, numPacket, numDispatch);
         int heightMax = boxBgConfirm.getHeight();
         // When all counts are zero or negative, return before dividing by zero. The bars keep
         // their layout height and setMaxBg is never scheduled.
-        if (maxHeight == 0) return;
+        if (maxNum == 0) return;
         // Multiply before dividing to keep integer precision: a count of 30 on a 600-pixel track
         // with a maximum of 120 gives 30 * 600 / 120 = 150. Count times track height must fit in
         // an int.
-        int heightConfirm = numConfirm * heightMax / maxHeight;
-        int heightTake = numTake * heightMax / maxHeight;
-        int heightPacket = numPacket * heightMax / maxHeight;
-        int heightDispatch = numDispatch * heightMax / maxHeight;
+        int heightConfirm = numConfirm * heightMax / maxNum;
+        int heightTake = numTake * heightMax / maxNum;
+        int heightPacket = numPacket * heightMax / maxNum;
+        int heightDispatch = numDispatch * heightMax / maxNum;
         animateExpand(boxConfirm, heightConfirm);
         animateExpand(boxTake, heightTake);
         animateExpand(boxPacket, heightPacket);
@@ -197,21 +197,21 @@ public class AccountRecordAty extends BaseActivity {
      * background.
      */
     private void setMaxBg() {
-        if (maxHeight == numConfirm) {
+        if (maxNum == numConfirm) {
             boxConfirm.setBackgroundResource(R.drawable.bg_amount_confirm_full);
         }
-        if (maxHeight == numTake) {
+        if (maxNum == numTake) {
             boxTake.setBackgroundResource(R.drawable.bg_amount_take_full);
         }
-        if (maxHeight == numPacket) {
+        if (maxNum == numPacket) {
             boxPacket.setBackgroundResource(R.drawable.bg_amount_packet_full);
         }
-        if (maxHeight == numDispatch) {
+        if (maxNum == numDispatch) {
             boxDispatch.setBackgroundResource(R.drawable.bg_amount_dispatch_full);
         }
 
         // Bars at the top tenth hold their total in white, others in the bar's own colour
-        if (numConfirm * 10 / maxHeight > 9) {
+        if (numConfirm * 10 / maxNum > 9) {
             // Integer division makes this true only when the count equals the maximum: 119 of 120
             // gives 1190 / 120 = 9.
             tvTotalNumConfirm.setTextColor(ContextCompat.getColor(this, R.color.white));
@@ -221,7 +221,7 @@ public class AccountRecordAty extends BaseActivity {
             labelTotalNumConfirm.setTextColor(ContextCompat.getColor(this, R.color.toolbar_end));
         }
 
-        if (numTake * 10 / maxHeight > 9) {
+        if (numTake * 10 / maxNum > 9) {
             tvTotalNumTake.setTextColor(ContextCompat.getColor(this, R.color.white));
             labelTotalNumTake.setTextColor(ContextCompat.getColor(this, R.color.white));
         } else {
@@ -229,7 +229,7 @@ public class AccountRecordAty extends BaseActivity {
             labelTotalNumTake.setTextColor(ContextCompat.getColor(this, R.color.cpb_red));
         }
 
-        if (numPacket * 10 / maxHeight > 9) {
+        if (numPacket * 10 / maxNum > 9) {
             tvTotalNumPacket.setTextColor(ContextCompat.getColor(this, R.color.white));
             labelTotalNumPacket.setTextColor(ContextCompat.getColor(this, R.color.white));
         } else {
@@ -237,7 +237,7 @@ public class AccountRecordAty extends BaseActivity {
             labelTotalNumPacket.setTextColor(ContextCompat.getColor(this, R.color.orange));
         }
 
-        if (numDispatch * 10 / maxHeight > 9) {
+        if (numDispatch * 10 / maxNum > 9) {
             tvTotalNumDispatch.setTextColor(ContextCompat.getColor(this, R.color.white));
             labelTotalNumDispatch.setTextColor(ContextCompat.getColor(this, R.color.white));
         } else {
