@@ -119,7 +119,7 @@ public class AddChildAccountActivity extends BaseActivity{
 			break;
 		case R.id.textAffirm: 
 			EditText editName = (EditText)findViewById(R.id.editName);
-			String strBall = editName.getText().toString().trim();
+			String strName = editName.getText().toString().trim();
 			EditText idNumber = (EditText)findViewById(R.id.editIdNumber);
 			String strIdNumber = idNumber.getText().toString().trim();
 			EditText editPhone = (EditText)findViewById(R.id.editPhone);
@@ -132,7 +132,7 @@ public class AddChildAccountActivity extends BaseActivity{
 			String strVerifyPassword = editVerifyPassword.getText().toString().trim();
 			// Fields are checked in this order and only the first empty one is reported; the
 			// repeated password goes to the presenter unchecked here.
-			if(TextUtils.isEmpty(strBall))
+			if(TextUtils.isEmpty(strName))
 				ToastUtils.showErrorToast(R.string.pleaseInputYourName);
 			else if(TextUtils.isEmpty(strIdNumber))
 				ToastUtils.showErrorToast(R.string.pleaseEnterYourIdNumber);
@@ -144,7 +144,7 @@ public class AddChildAccountActivity extends BaseActivity{
 				ToastUtils.showErrorToast(R.string.enterPassword);
 			else{
 				Switch _switch = (Switch)findViewById(R.id.switchPermission);
-				presenter.outAccount(this, strBall, strIdNumber, strPhone, strPassword, strVerifyPassword, _switch.isChecked(), strVerificationCode);
+				presenter.outAccount(this, strName, strIdNumber, strPhone, strPassword, strVerifyPassword, _switch.isChecked(), strVerificationCode);
 			}
 			break;
 		default:
