@@ -196,7 +196,7 @@ public class RejectionActivity extends BaseActivity {
      * The four reasons act as a radio group: tapping one clears the others and toggles itself. The
      * chosen label is stored in Confirm's tag and becomes the new cause text.
      */
-    private void getClickListener(View constraintLayout, TextView canse) {
+    private void getClickListener(View constraintLayout, TextView textCause) {
         TextView forbiddenObject = constraintLayout.findViewById(R.id.textForbiddenObject);
         TextView rest = constraintLayout.findViewById(R.id.textRest);
         TextView discrepancy = constraintLayout.findViewById(R.id.textDiscrepancy);
@@ -248,7 +248,7 @@ public class RejectionActivity extends BaseActivity {
                         cause = chosen ? Math.abs(cause) : -1;
                         selectPopupWiddow.dismiss();
                         PhotoSelectPopupWindow.setWindowTransparency(RejectionActivity.this, 1.0f);
-                        updateCause(canse, chosen ? (String) v.getTag() : getString(R.string.pleaseSelectTheReasonForRejection));
+                        updateCause(textCause, chosen ? (String) v.getTag() : getString(R.string.pleaseSelectTheReasonForRejection));
                         break;
                     case R.id.textCancel:
                         // Cancel resets to "no reason", clears the selection and restores the prompt text.
@@ -259,7 +259,7 @@ public class RejectionActivity extends BaseActivity {
                         disallowq.setSelected(false);
                         selectPopupWiddow.dismiss();
                         PhotoSelectPopupWindow.setWindowTransparency(RejectionActivity.this, 1.0f);
-                        updateCause(canse, getString(R.string.pleaseSelectTheReasonForRejection));
+                        updateCause(textCause, getString(R.string.pleaseSelectTheReasonForRejection));
                         break;
                 }
             }
