@@ -31,10 +31,10 @@ public class AlterPasswordActivity extends BaseActivity {
                 break;
             case R.id.textAffirm:
                 String password = ((EditText) findViewById(R.id.editPassword)).getText().toString().trim();
-                String mPassword = ((EditText) findViewById(R.id.editVerifyPassword)).getText().toString().trim();
+                String verifyPassword = ((EditText) findViewById(R.id.editVerifyPassword)).getText().toString().trim();
                 // Both entries are trimmed before comparing, so surrounding spaces are ignored and
                 // the trimmed value is what gets sent.
-                if (password.equals(mPassword)) {
+                if (password.equals(verifyPassword)) {
                     new AlterPasswordPresenter().outPassword(this, password);
                 } else {
                     ToastUtils.showErrorToast(R.string.passwordInconsistency);
