@@ -237,7 +237,7 @@ public class ChartAty extends BaseActivity implements TakePhoto.TakeResultListen
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RxAction<Void>() {
                     @Override
-                    public void onRsp(Void aves) {
+                    public void onRsp(Void aVoid) {
 
                     }
                 });
