@@ -22,8 +22,8 @@ public class AbnormalExpressActivity extends BaseActivity {
     @Override
     protected void initView() {
         setTitle("");
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        TextView tvTitle = (TextView) toolbar.findViewById(R.id.tv_tool_title);
+        Toolbar toolbar = findViewById(R.id.toolbar);
+        TextView tvTitle = toolbar.findViewById(R.id.tv_tool_title);
         tvTitle.setText(R.string.title_abnormal_express);
         setSupportActionBar(toolbar);
         toolbar.findViewById(R.id.iv_tool_back).setOnClickListener(new View.OnClickListener() {

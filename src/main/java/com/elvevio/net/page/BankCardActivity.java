@@ -33,8 +33,8 @@ public class BankCardActivity extends BaseActivity {
     @Override
     protected void initView() {
         setTitle("");
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        TextView tvTitle = (TextView) toolbar.findViewById(R.id.tv_tool_title);
+        Toolbar toolbar = findViewById(R.id.toolbar);
+        TextView tvTitle = toolbar.findViewById(R.id.tv_tool_title);
         tvTitle.setText(R.string.bankCard);
         setSupportActionBar(toolbar);
         toolbar.findViewById(R.id.iv_tool_back).setOnClickListener(new View.OnClickListener() {
@@ -43,7 +43,7 @@ public class BankCardActivity extends BaseActivity {
                 finish();
             }
         });
-        TextView textName = (TextView) findViewById(R.id.textName);
+        TextView textName = findViewById(R.id.textName);
         if (TextUtils.isEmpty(name)) {
             gone(textName);
         } else {

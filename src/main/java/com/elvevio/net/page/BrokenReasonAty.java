@@ -78,13 +78,13 @@ public class BrokenReasonAty extends BaseActivity implements View.OnClickListene
     @Override
     protected void initView() {
         setTitle("");
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        TextView tvTitle = (TextView) toolbar.findViewById(R.id.tv_tool_title);
+        Toolbar toolbar = findViewById(R.id.toolbar);
+        TextView tvTitle = toolbar.findViewById(R.id.tv_tool_title);
         tvTitle.setText(R.string.broken);
         setSupportActionBar(toolbar);
         ((TextView) findViewById(R.id.tv_tracking_code)).setText(getString(R.string.format_order_tracking_code, trackingCode));
-        imageViews = new ImageView[]{(ImageView) findViewById(R.id.image0), (ImageView) findViewById(R.id.image1),
-                (ImageView) findViewById(R.id.image2), (ImageView) findViewById(R.id.image3)};
+        imageViews = new ImageView[]{findViewById(R.id.image0), findViewById(R.id.image1),
+                findViewById(R.id.image2), findViewById(R.id.image3)};
         for (ImageView imageView : imageViews) {
             imageView.setOnClickListener(this);
         }

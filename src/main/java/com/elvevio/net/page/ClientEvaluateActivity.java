@@ -27,8 +27,8 @@ public class ClientEvaluateActivity extends BaseActivity {
         // Empty title keeps the action bar from showing its own title beside the custom
         // tv_tool_title text.
         setTitle("");
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        TextView tvTitle = (TextView) toolbar.findViewById(R.id.tv_tool_title);
+        Toolbar toolbar = findViewById(R.id.toolbar);
+        TextView tvTitle = toolbar.findViewById(R.id.tv_tool_title);
         tvTitle.setText(R.string.label_feedback);
         setSupportActionBar(toolbar);
 

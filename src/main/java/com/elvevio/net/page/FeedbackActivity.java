@@ -19,17 +19,17 @@ public class FeedbackActivity extends BaseActivity {
     protected void initView() {
 
         setTitle("");
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        TextView tvTitle = (TextView) toolbar.findViewById(R.id.tv_tool_title);
+        Toolbar toolbar = findViewById(R.id.toolbar);
+        TextView tvTitle = toolbar.findViewById(R.id.tv_tool_title);
         tvTitle.setText(R.string.feedback);
         setSupportActionBar(toolbar);
 
         // Submit starts out unclickable; from then on, typing ties its clickability to whether the
         // box holds text.
-        final TextView commit = (TextView) findViewById(R.id.tv_btn_submit);
+        final TextView commit = findViewById(R.id.tv_btn_submit);
         commit.setClickable(false);
         // The listener only reacts to edits, so text set before this line is not checked.
-        EditText view = (EditText) findViewById(R.id.editText);
+        EditText view = findViewById(R.id.editText);
         view.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {

@@ -170,7 +170,7 @@ public class HomeAty extends BaseActivity {
                 SPData.$().saveLocation(adcode, lat, lnt);
             }
         }).start();
-        final RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recycler_navi_other_site);
+        final RecyclerView recyclerView = findViewById(R.id.recycler_navi_other_site);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(new ShopAdapter(this));
         final ShopPresenter presenter = new ShopPresenter(new ShopPresenter.ShopView() {
@@ -323,14 +323,14 @@ public class HomeAty extends BaseActivity {
     public void showCallDialog(CallEvent callEvent) {
         String phone = callEvent.getPhone();
         View view = LayoutInflater.from(this).inflate(R.layout.dialog_call, null);
-        ImageView btnCall = (ImageView) view.findViewById(R.id.btn_call);
+        ImageView btnCall = view.findViewById(R.id.btn_call);
         btnCall.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 callPhone(phone);
             }
         });
-        ImageView btnCancel = (ImageView) view.findViewById(R.id.btn_cancel);
+        ImageView btnCancel = view.findViewById(R.id.btn_cancel);
         btnCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

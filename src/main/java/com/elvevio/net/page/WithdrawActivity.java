@@ -49,23 +49,23 @@ public class WithdrawActivity extends BaseActivity {
     @Override
     protected void initView() {
         setTitle("");
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        TextView title = (TextView) toolbar.findViewById(R.id.tv_tool_title);
+        Toolbar toolbar = findViewById(R.id.toolbar);
+        TextView title = toolbar.findViewById(R.id.tv_tool_title);
         title.setText(R.string.balanceWithdrawal);
-        TextView navi = (TextView) toolbar.findViewById(R.id.tv_tool_navi);
+        TextView navi = toolbar.findViewById(R.id.tv_tool_navi);
         navi.setText(R.string.bankCard);
         setSupportActionBar(toolbar);
     }
 
     @Override
     protected void initData() {
-        final TextView totalSum = (TextView) findViewById(R.id.textTotalSum);
+        final TextView totalSum = findViewById(R.id.textTotalSum);
         // The view's tag holds a label prefix; a zero total is shown until the balance arrives.
         totalSum.setText(totalSum.getTag() + "0.00");
         presenter = new WithdrawPresenter(new WithdrawContract.IView() {
             @Override
             public void fillName(String name) {
-                EditText editName = (EditText) findViewById(R.id.editName);
+                EditText editName = findViewById(R.id.editName);
                 editName.setText(name);
             }
 
@@ -139,7 +139,7 @@ public class WithdrawActivity extends BaseActivity {
                 // The id is kept as the tag so a later withdrawal can send it along with the
                 // number.
                 cardNo.setTag(bankCard.getCardId());
-                EditText editOpeningBank = (EditText) findViewById(R.id.editOpeningBank);
+                EditText editOpeningBank = findViewById(R.id.editOpeningBank);
                 editOpeningBank.setText(bankCard.getCardBranchName());
             }
         }

@@ -41,7 +41,7 @@ public class AccountDetailsActivity extends BaseActivity {
     @Override
     protected void initView() {
         setTitle("");
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         ((TextView) toolbar.findViewById(R.id.tv_tool_title)).setText(R.string.btn_account_balance);
         ((TextView) toolbar.findViewById(R.id.tv_tool_navi)).setCompoundDrawablesWithIntrinsicBounds(R.mipmap.icon_calendar, 0, 0, 0);
         setSupportActionBar(toolbar);

@@ -62,7 +62,7 @@ public class AccountManagerActivity extends BaseActivity {
     @Override
     protected void initView() {
         setTitle("");
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         ((TextView) toolbar.findViewById(R.id.tv_tool_title)).setText(R.string.accountManagement);
         setSupportActionBar(toolbar);
         // The current drawable serves as both placeholder and error image, so a failed load leaves

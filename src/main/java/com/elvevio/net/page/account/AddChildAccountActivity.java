@@ -57,11 +57,11 @@ public class AddChildAccountActivity extends BaseActivity{
 	@Override
 	protected void initView() {
 		setTitle("");
-		Toolbar toolbar = (Toolbar)findViewById(R.id.toolbar);
-		TextView tvTitle = (TextView)toolbar.findViewById(R.id.tv_tool_title);
+		Toolbar toolbar = findViewById(R.id.toolbar);
+		TextView tvTitle = toolbar.findViewById(R.id.tv_tool_title);
 		tvTitle.setText(R.string.add_account);
 		setSupportActionBar(toolbar);
-		TextView text = (TextView)findViewById(R.id.textPermissionSetting);
+		TextView text = findViewById(R.id.textPermissionSetting);
 		// Appends four spaces and the permission text; the bold span covers only the original
 		// label's length.
 		Spannable spannable = new SpannableString(text.getText().toString()+"    "+getString(R.string.allowChangesToPackageDelivery));
@@ -72,7 +72,7 @@ public class AddChildAccountActivity extends BaseActivity{
 	@Override
 	protected void initData() {
 		super.initData();
-		final TextView time = (TextView)findViewById(R.id.textGetVerificationCode);
+		final TextView time = findViewById(R.id.textGetVerificationCode);
 		presenter = new AddChildPresenter(new AddChildPresenter.AddChildView() {
 			@Override
 			public void start() {
@@ -108,7 +108,7 @@ public class AddChildAccountActivity extends BaseActivity{
 			break;
 		case R.id.textGetVerificationCode: 
 			findViewById(R.id.editVerificationCode).clearFocus();
-			EditText edtPhone = (EditText)findViewById(R.id.editPhone);
+			EditText edtPhone = findViewById(R.id.editPhone);
 			String phone = edtPhone.getText().toString().trim();
 			// Only an 11-character, all-digit number requests a code; anything else shows the
 			// error toast.
@@ -118,17 +118,17 @@ public class AddChildAccountActivity extends BaseActivity{
 				ToastUtils.showErrorToast(R.string.pleaseEnterYourPhoneNumber);
 			break;
 		case R.id.textAffirm: 
-			EditText editName = (EditText)findViewById(R.id.editName);
+			EditText editName = findViewById(R.id.editName);
 			String strName = editName.getText().toString().trim();
-			EditText idNumber = (EditText)findViewById(R.id.editIdNumber);
+			EditText idNumber = findViewById(R.id.editIdNumber);
 			String strIdNumber = idNumber.getText().toString().trim();
-			EditText editPhone = (EditText)findViewById(R.id.editPhone);
+			EditText editPhone = findViewById(R.id.editPhone);
 			String strPhone = editPhone.getText().toString().trim();
-			EditText editVerificationCode = (EditText)findViewById(R.id.editVerificationCode);
+			EditText editVerificationCode = findViewById(R.id.editVerificationCode);
 			String strVerificationCode = editVerificationCode.getText().toString().trim();
-			EditText editPassword = (EditText)findViewById(R.id.editPassword);
+			EditText editPassword = findViewById(R.id.editPassword);
 			String strPassword = editPassword.getText().toString().trim();
-			EditText editVerifyPassword = (EditText)findViewById(R.id.editVerifyPassword);
+			EditText editVerifyPassword = findViewById(R.id.editVerifyPassword);
 			String strVerifyPassword = editVerifyPassword.getText().toString().trim();
 			// Fields are checked in this order and only the first empty one is reported; the
 			// repeated password goes to the presenter unchecked here.
@@ -143,7 +143,7 @@ public class AddChildAccountActivity extends BaseActivity{
 			else if(TextUtils.isEmpty(strPassword))
 				ToastUtils.showErrorToast(R.string.enterPassword);
 			else{
-				Switch _switch = (Switch)findViewById(R.id.switchPermission);
+				Switch _switch = findViewById(R.id.switchPermission);
 				presenter.outAccount(this, strName, strIdNumber, strPhone, strPassword, strVerifyPassword, _switch.isChecked(), strVerificationCode);
 			}
 			break;
