@@ -125,7 +125,7 @@ public class HomeAty extends BaseActivity {
     TextView tvMsgNum;
     Animation menuAnim;
 
-    public static final String NETpOINT = "netPoint";
+    public static final String NET_POINT = "netPoint";
     public static final String LOCATION = "location";
 
     @Override
@@ -170,7 +170,7 @@ public class HomeAty extends BaseActivity {
                 SPData.$().saveLocation(adcode, lat, lnt);
             }
         }).start();
-        final RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recycler_navi_other_site);
+        final RecyclerView recyclerView = findViewById(R.id.recycler_navi_other_site);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(new ShopAdapter(this));
         final ShopPresenter presenter = new ShopPresenter(new ShopPresenter.ShopView() {
@@ -182,9 +182,9 @@ public class HomeAty extends BaseActivity {
                 // current, so the list must not be empty in that case.
                 if (lastAffiliate == null) lastAffiliate = shopEntities.get(0);
                 SPData.$().saveObj(lastAffiliate, Affiliate.class);
-                // Fragments read the current site from this activity's intent under NETpOINT, so
+                // Fragments read the current site from this activity's intent under NET_POINT, so
                 // the extra is kept in step with what is stored.
-                getIntent().putExtra(NETpOINT, lastAffiliate);
+                getIntent().putExtra(NET_POINT, lastAffiliate);
                 tvNaviCurrentSite.setText(lastAffiliate.getBasicName());
                 toolCity.setText(lastAffiliate.getBasicName());
                 if (meFrg.isAdded()) meFrg.requestData();
@@ -217,7 +217,7 @@ public class HomeAty extends BaseActivity {
             public void onItemChildClick(int viewId, Affiliate shopEntity) {
                 // The intent extra is updated before the presenter switches, so pages that refresh
                 // in switchover read the new site.
-                getIntent().putExtra(NETpOINT, shopEntity);
+                getIntent().putExtra(NET_POINT, shopEntity);
                 presenter.switchover(HomeAty.this, shopEntity);
             }
         });
@@ -323,14 +323,14 @@ public class HomeAty extends BaseActivity {
     public void showCallDialog(CallEvent callEvent) {
         String phone = callEvent.getPhone();
         View view = LayoutInflater.from(this).inflate(R.layout.dialog_call, null);
-        ImageView btnCall = (ImageView) view.findViewById(R.id.btn_call);
+        ImageView btnCall = view.findViewById(R.id.btn_call);
         btnCall.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 callPhone(phone);
             }
         });
-        ImageView btnCancel = (ImageView) view.findViewById(R.id.btn_cancel);
+        ImageView btnCancel = view.findViewById(R.id.btn_cancel);
         btnCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
