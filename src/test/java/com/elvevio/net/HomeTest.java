@@ -49,7 +49,7 @@ import static org.junit.Assert.assertTrue;
 import static lib.amap.AmapTest.tick;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Home (tabs, drawer, badge), messages, scan, settings and the site phones (issue 10). */
+/** Home (tabs, drawer, badge), messages, scan, settings and the site phones. */
 public class HomeTest extends AppTestBase {
 
     private static HomeAty home(String phone) {
@@ -97,7 +97,7 @@ public class HomeTest extends AppTestBase {
         click(home, R.id.tool_scan);
         assertEquals(QRScanAty.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
 
-        // J7: open the drawer, tap the other site
+        // open the drawer, tap the other site
         click(home, R.id.tool_city);
         RecyclerView sites = home.findViewById(R.id.recycler_navi_other_site);
         sites.getChildAt(1).performClick();

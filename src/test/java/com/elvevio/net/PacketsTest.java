@@ -41,7 +41,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Packets (J24-J27, J29) against the seeded ones: 501 packed at site 1, 502 sent 1->3, 503 arrived 1->2, 504 sent 3->1. */
+/** Packets against the seeded ones: 501 packed at site 1, 502 sent 1->3, 503 arrived 1->2, 504 sent 3->1. */
 public class PacketsTest extends AppTestBase {
 
     private HomeAty home() {

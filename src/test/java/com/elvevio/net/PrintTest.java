@@ -35,7 +35,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J30: an order's waybill from its detail, through discovery, connection and preview, to the label
+ * An order's waybill from its detail, through discovery, connection and preview, to the label
  * commands a TSPL printer on the host's Bluetooth receives. A phone's density: the label is drawn
  * through the drawing cache, whose size the screen bounds.
  */

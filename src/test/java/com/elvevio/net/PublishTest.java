@@ -34,7 +34,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Publish tab (J21-J23): choose orders, publish for own delivery, build a packet to another site. */
+/** Publish tab: choose orders, publish for own delivery, build a packet to another site. */
 public class PublishTest extends AppTestBase {
 
     private HomeAty home;

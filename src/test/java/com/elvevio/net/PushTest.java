@@ -15,7 +15,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 
 /**
- * J46: the site alias on the push stand-in, and the new-order sound that MyReceiver plays.
+ * The site alias on the push stand-in, and the new-order sound that MyReceiver plays.
  */
 public class PushTest extends AppTestBase {
 

@@ -29,7 +29,7 @@ import stub.server.StubServer;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J6 start and 401, J1 password login, J2 SMS login, J3 forgotten password, J47 server switch. */
+/** Start and 401, password login, SMS login, forgotten password, server switch. */
 public class SessionTest extends AppTestBase {
 
     @Test

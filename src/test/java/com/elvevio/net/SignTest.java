@@ -40,7 +40,7 @@ import static android.Manifest.permission.WRITE_EXTERNAL_STORAGE;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J18 sign, J13 refuse, J16 hand to a third company, J43 abnormal orders. */
+/** Sign, refuse, hand to a third company, abnormal orders. */
 public class SignTest extends AppTestBase {
 
     private static Application app() {
