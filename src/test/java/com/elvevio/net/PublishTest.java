@@ -58,7 +58,7 @@ public class PublishTest extends AppTestBase {
     }
 
     /** Clicks a row (id 0) or a view in it, once the next frames have laid the list out. */
-    private static void tick(RecyclerView rv, int position, int id) {
+    private static void tapRow(RecyclerView rv, int position, int id) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         View row = rv.findViewHolderForAdapterPosition(position).itemView;
         (id == 0 ? row : row.findViewById(id)).performClick();
@@ -85,7 +85,7 @@ public class PublishTest extends AppTestBase {
     @Test
     public void chooseOrders() {
         openPublish();
-        tick(rows, 0, R.id.check_publish);
+        tapRow(rows, 0, R.id.check_publish);
         assertEquals(1, ticked(rows).size());
         click(home, R.id.tv_select_all);
         assertEquals(4, ticked(rows).size());
@@ -96,8 +96,8 @@ public class PublishTest extends AppTestBase {
     @Test
     public void publishForOwnDelivery() {
         openPublish();
-        tick(rows, 0, R.id.check_publish);
-        tick(rows, 1, R.id.check_publish);
+        tapRow(rows, 0, R.id.check_publish);
+        tapRow(rows, 1, R.id.check_publish);
         List<OrderPublish> chosen = ticked(rows);
         PublishTargetAty target = openTarget();
         click(target, R.id.tv_btn_sure); // "to receiver" is the default
@@ -110,11 +110,11 @@ public class PublishTest extends AppTestBase {
     @Test
     public void failuresLeaveNoLoading() {
         openPublish();
-        tick(rows, 0, R.id.check_publish);
+        tapRow(rows, 0, R.id.check_publish);
         PublishTargetAty target = openTarget();
         click(target, R.id.tv_btn_sure);
         failsWithoutLoading(() -> result(home, target)); // the direct publish
-        failsWithoutLoading(() -> tick(rows, 0, 0)); // a row's detail
+        failsWithoutLoading(() -> tapRow(rows, 0, 0)); // a row's detail
     }
 
     @Test
@@ -134,7 +134,7 @@ public class PublishTest extends AppTestBase {
         type(target, R.id.et_search_input, "福田");
         click(target, R.id.iv_btn_search);
         assertEquals(1, sites.getAdapter().getItemCount());
-        tick(sites, 0, 0);
+        tapRow(sites, 0, 0);
         click(target, R.id.tv_btn_sure);
         result(home, target);
 
@@ -143,7 +143,7 @@ public class PublishTest extends AppTestBase {
         waitFor(() -> code.getText().length() > 0);
         RecyclerView orders = (RecyclerView) packet.findViewById(R.id.rcy_order);
         int left = ticked(orders).get(0).getOrderId();
-        tick(orders, 0, 0);
+        tapRow(orders, 0, 0);
         assertEquals(packet.getString(R.string.format_order_packet_confirm, 3, 1),
                 text(packet, R.id.tv_total_confirm));
         RecyclerView photos = (RecyclerView) packet.findViewById(R.id.rcy_photo);
@@ -153,7 +153,7 @@ public class PublishTest extends AppTestBase {
             shoot(packet);
         }
         assertEquals(View.GONE, packet.findViewById(R.id.iv_camera_access).getVisibility());
-        tick(photos, 0, R.id.iv_photo_del);
+        tapRow(photos, 0, R.id.iv_photo_del);
         assertEquals(3, photos.getAdapter().getItemCount());
 
         click(packet, R.id.iv_print);
@@ -180,7 +180,7 @@ public class PublishTest extends AppTestBase {
         click(home, R.id.tv_publish);
         assertEquals(home.getString(R.string.toast_publish_empty), lastToast());
 
-        tick(rows, 0, R.id.check_publish);
+        tapRow(rows, 0, R.id.check_publish);
         PublishTargetAty target = openTarget();
         click(target, R.id.rb_to_site);
         click(target, R.id.tv_btn_sure);
