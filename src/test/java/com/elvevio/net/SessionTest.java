@@ -63,7 +63,7 @@ public class SessionTest extends AppTestBase {
         waitFor(() -> lastToast() != null);
         assertEquals("账号或密码错误", lastToast());
         type(login, R.id.et_login_pwd, PASSWORD);
-        assertHome(login, true);
+        logInToHome(login, true);
         assertEquals(1, ShadowToast.shownToastCount());
     }
 
@@ -88,7 +88,7 @@ public class SessionTest extends AppTestBase {
         waitFor(() -> !send.isEnabled());
         assertTrue(send.getText().toString().matches("\\d+s"));
         type(login, R.id.et_reset_sms_code, server.smsCode(STAFF, "1"));
-        assertHome(login, false);
+        logInToHome(login, false);
     }
 
     @Test
@@ -116,7 +116,7 @@ public class SessionTest extends AppTestBase {
         click(again, R.id.btn_pwd_login);
         waitFor(() -> "账号或密码错误".equals(lastToast()));
         type(again, R.id.et_login_pwd, "abc789");
-        assertHome(again, true);
+        logInToHome(again, true);
     }
 
     @Test
@@ -142,7 +142,7 @@ public class SessionTest extends AppTestBase {
     }
 
     /** Logs in with what the login screen holds: the session is saved and home opens. */
-    private static void assertHome(LoginAty login, boolean contractor) {
+    private static void logInToHome(LoginAty login, boolean contractor) {
         click(login, login.findViewById(R.id.login_type_sms_box).getVisibility() == View.VISIBLE
                 ? R.id.btn_sms_login : R.id.btn_pwd_login);
         next(login, HomeAty.class);
