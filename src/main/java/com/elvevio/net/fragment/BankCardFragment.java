@@ -16,7 +16,7 @@ import market.lib.ui.presenter.BaseListContract;
 import market.lib.ui.presenter.BaseListPresenter;
 
 public class BankCardFragment extends BaseListFragment<BankCard> {
-    private BankCardsPersenter persenterp;
+    private BankCardsPersenter presenter;
 
     @Override
     protected RecyclerAdapter<BankCard> initAdapter() {
@@ -35,9 +35,9 @@ public class BankCardFragment extends BaseListFragment<BankCard> {
         return new BaseListPresenter(this) {
             @Override
             public void refresh(int pageSize) {
-                // A new presenter is built on every refresh. Until the first refresh, persenterp
+                // A new presenter is built on every refresh. Until the first refresh, presenter
                 // is null.
-                persenterp = new BankCardsPersenter(new BankCardsPersenter.BankCardView() {
+                presenter = new BankCardsPersenter(new BankCardsPersenter.BankCardView() {
                     @Override
                     public void onRefresh(List<BankCard> datas) {
                         view.onRefresh(datas);
@@ -52,7 +52,7 @@ public class BankCardFragment extends BaseListFragment<BankCard> {
                     }
                 });
                 // pageSize is handed to the presenter as is.
-                persenterp.inBankCards(pageSize);
+                presenter.inBankCards(pageSize);
             }
 
             // No further pages are fetched; the list comes from the refresh call alone.
@@ -80,7 +80,7 @@ public class BankCardFragment extends BaseListFragment<BankCard> {
             case R.id.imageClean:
                 // Only asks the presenter to remove the card. The row leaves the list in the
                 // delete callback.
-                persenterp.outBankCard(data);
+                presenter.outBankCard(data);
                 break;
             // Same result as tapping the row itself.
             case R.id.layoutItem:
@@ -99,7 +99,7 @@ public class BankCardFragment extends BaseListFragment<BankCard> {
     public void onStart() {
         super.onStart();
         // Refreshes every time the fragment starts, so returning from another screen reloads the
-        // cards and sets persenterp before child clicks.
+        // cards and sets presenter before child clicks.
         mPresenter.refresh(pageSize);
     }
 }
