@@ -61,11 +61,11 @@ public class AccountPermissionFrg extends BaseListFragment<ChildAccount> {
 
     @Override
     protected BaseListContract.IPresenter initPresenter() {
-        // The page argument from the base list is ignored on refresh, which always asks for page
+        // The pageSize argument from the base list is ignored on refresh, which always asks for page
         // 1.
         return new BaseListPresenter(this) {
             @Override
-            public void refresh(int page) {
+            public void refresh(int pageSize) {
                 presenter.getChildAccount(1);
             }
 

@@ -42,7 +42,7 @@ public class OrderCompleteListFrg extends BaseListFragment<OrderForm> {
     protected BaseListContract.IPresenter initPresenter() {
         return new BaseListPresenter(this) {
             @Override
-            public void refresh(int page) {
+            public void refresh(int pageSize) {
                 // A cursor of 0 fetches from the start of the list.
                 NetReq.$().getOrderApi().pullOrderForm(3, 0)
                         .subscribeOn(Schedulers.io())

@@ -79,7 +79,7 @@ public class OrderConfirmListFrg extends BaseListFragment<ReceivingOrder> {
     protected BaseListContract.IPresenter initPresenter() {
         return new BaseListPresenter(this) {
             @Override
-            public void refresh(int page) {
+            public void refresh(int pageSize) {
                 // A cursor of 0 fetches from the start; later pages pass the last row's order id.
                 NetReq.$().getOrderApi().pullReceiving(0)
                         .subscribeOn(Schedulers.io())

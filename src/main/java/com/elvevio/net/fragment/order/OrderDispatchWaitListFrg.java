@@ -73,7 +73,7 @@ public class OrderDispatchWaitListFrg extends BaseListFragment<OrderForm> {
     protected BaseListContract.IPresenter initPresenter() {
         return new BaseListPresenter(this) {
             @Override
-            public void refresh(int page) {
+            public void refresh(int pageSize) {
                 // A cursor of 0 fetches from the start; later pages pass the last row's order id.
                 NetReq.$().getOrderApi().pullOrderForm(1, 0)
                         .subscribeOn(Schedulers.io())

@@ -88,8 +88,8 @@ public class OrderDispatchingListFrg extends BaseListFragment<OrderForm> {
     protected BaseListContract.IPresenter initPresenter() {
         return new BaseListPresenter(this) {
             @Override
-            public void refresh(int page) {
-                // The page argument is not used; a refresh always starts from order id 0.
+            public void refresh(int pageSize) {
+                // The pageSize argument is not used; a refresh always starts from order id 0.
                 NetReq.$().getOrderApi().pullOrderForm(2, 0)
                         .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new RxAction<List<OrderForm>>() {
                     @Override

@@ -73,7 +73,7 @@ public class OrderTakeListFrg extends BaseListFragment<OrderForm> {
     protected BaseListContract.IPresenter initPresenter() {
         return new BaseListPresenter(this) {
             @Override
-            public void refresh(int rsc) {
+            public void refresh(int pageSize) {
                 // A second argument of 0 asks for the first page. add() passes the last loaded
                 // order id there instead.
                 NetReq.$().getOrderApi().pullOrderForm(0, 0)
@@ -101,7 +101,7 @@ public class OrderTakeListFrg extends BaseListFragment<OrderForm> {
             }
 
             @Override
-            public void add(int rsc, int extra) {
+            public void add(int page, int pageSize) {
                 // The last loaded order's id is the paging cursor. With no rows, an empty add is
                 // reported and no request is sent.
                 final OrderForm lastItem = mAdapter.getLastItem();

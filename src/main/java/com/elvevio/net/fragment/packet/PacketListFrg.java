@@ -72,7 +72,7 @@ public class PacketListFrg extends BaseListFragment<Packet> {
     protected BaseListContract.IPresenter initPresenter() {
         return new BaseListPresenter(this) {
             @Override
-            public void refresh(int rsc) {
+            public void refresh(int pageSize) {
                 // A second argument of 0 asks for the first page. add() passes the last loaded
                 // packet id instead.
                 NetReq.$().getPacketApi().listPacket(packetStatue, 0)
@@ -93,7 +93,7 @@ public class PacketListFrg extends BaseListFragment<Packet> {
             }
 
             @Override
-            public void add(int rsc, int extra) {
+            public void add(int page, int pageSize) {
                 // The last loaded packet's id is the paging cursor for the next page. With no rows
                 // there is no cursor, so paging ends with a null batch.
                 final Packet lastItem = mAdapter.getLastItem();

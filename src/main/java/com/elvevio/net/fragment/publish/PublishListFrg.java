@@ -79,7 +79,7 @@ public class PublishListFrg extends BaseListFragment<OrderPublish> {
     protected BaseListContract.IPresenter initPresenter() {
         return new BaseListPresenter(this) {
             @Override
-            public void refresh(int page) {
+            public void refresh(int pageSize) {
                 NetReq.$().getOrderApi().listpublishOrder(0).subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new RxAction<OrderPublishBox>() {
