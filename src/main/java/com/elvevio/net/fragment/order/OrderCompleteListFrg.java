@@ -65,12 +65,12 @@ public class OrderCompleteListFrg extends BaseListFragment<OrderForm> {
             public void add(int page, int pageSize) {
                 // Paging is keyed by the order id of the last row rather than by page number. An
                 // empty list ends paging with a null batch and sends no request.
-                OrderForm mFirst = mAdapter.getLastItem();
-                if (null == mFirst) {
+                OrderForm lastItem = mAdapter.getLastItem();
+                if (null == lastItem) {
                     view.onAdd(null);
                     return;
                 }
-                NetReq.$().getOrderApi().pullOrderForm(3, mFirst.getOrderId())
+                NetReq.$().getOrderApi().pullOrderForm(3, lastItem.getOrderId())
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new RxAction<List<OrderForm>>() {

@@ -100,13 +100,13 @@ public class OrderConfirmListFrg extends BaseListFragment<ReceivingOrder> {
 
             @Override
             public void add(int page, int pageSize) {
-                ReceivingOrder mFirst = mAdapter.getLastItem();
+                ReceivingOrder lastItem = mAdapter.getLastItem();
                 // With no rows there is no cursor, so paging ends with a null batch.
-                if (null == mFirst) {
+                if (null == lastItem) {
                     view.onAdd(null);
                     return;
                 }
-                NetReq.$().getOrderApi().pullReceiving(mFirst.getOrderId())
+                NetReq.$().getOrderApi().pullReceiving(lastItem.getOrderId())
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new RxAction<List<ReceivingOrder>>() {

@@ -94,12 +94,12 @@ public class OrderDispatchWaitListFrg extends BaseListFragment<OrderForm> {
 
             @Override
             public void add(int page, int pageSize) {
-                OrderForm mFirst = mAdapter.getLastItem();
-                if (null == mFirst) {
+                OrderForm lastItem = mAdapter.getLastItem();
+                if (null == lastItem) {
                     view.onAdd(null);
                     return;
                 }
-                NetReq.$().getOrderApi().pullOrderForm(1, mFirst.getOrderId())
+                NetReq.$().getOrderApi().pullOrderForm(1, lastItem.getOrderId())
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new RxAction<List<OrderForm>>() {
