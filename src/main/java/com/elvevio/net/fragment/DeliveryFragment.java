@@ -40,12 +40,12 @@ public class DeliveryFragment extends Fragment {
         View view = inflater.inflate(R.layout.fragment_delivery, container, false);
         ButterKnife.bind(this, view);
         editTexts = new EditText[6];
-        editTexts[0] = (EditText) view.findViewById(R.id.edit0);
-        editTexts[1] = (EditText) view.findViewById(R.id.edit1);
-        editTexts[2] = (EditText) view.findViewById(R.id.edit2);
-        editTexts[3] = (EditText) view.findViewById(R.id.edit3);
-        editTexts[4] = (EditText) view.findViewById(R.id.edit4);
-        editTexts[5] = (EditText) view.findViewById(R.id.edit5);
+        editTexts[0] = view.findViewById(R.id.edit0);
+        editTexts[1] = view.findViewById(R.id.edit1);
+        editTexts[2] = view.findViewById(R.id.edit2);
+        editTexts[3] = view.findViewById(R.id.edit3);
+        editTexts[4] = view.findViewById(R.id.edit4);
+        editTexts[5] = view.findViewById(R.id.edit5);
         TextWatcher textWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {

@@ -82,7 +82,7 @@ class MsgListFrg extends BaseListFragment<MsgItem> {
                             void onRsp(MsgBox rsp) {
                                 List<MsgItem> list= parse(rsp);
 
-                                MsgItem lastItem=(MsgItem)mAdapter.getLastItem();
+                                MsgItem lastItem=mAdapter.getLastItem();
 
                                 // index 0 holds the date header, the first message follows it
                                 if(list==null||list.isEmpty()||!inSameDay(list.get(1),lastItem)){

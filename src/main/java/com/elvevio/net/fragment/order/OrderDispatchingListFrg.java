@@ -109,7 +109,7 @@ public class OrderDispatchingListFrg extends BaseListFragment<OrderForm> {
             public void add(int page, int pageSize) {
                 // The last shown order's id is the cursor for the next batch. With no rows there is
                 // no cursor, so paging ends with a null batch.
-                OrderForm item = (OrderForm) mAdapter.getLastItem();
+                OrderForm item = mAdapter.getLastItem();
                 if (item == null) {
                     view.onAdd(null);
                     return;

@@ -7,7 +7,6 @@ import android.support.annotation.Nullable;
 import android.support.v7.app.AlertDialog;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.widget.ImageView;
 
 import com.elvevio.net.R;
 import com.elvevio.net.adapter.PacketAdapter;
@@ -244,13 +243,13 @@ public class PacketListFrg extends BaseListFragment<Packet> {
         final String phone = callEvent.getPhone();
         // Inflated without a parent because the dialog's window receives it as its whole content.
         View view = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_call, null);
-        ((ImageView) view.findViewById(R.id.btn_call)).setOnClickListener(new View.OnClickListener() {
+        view.findViewById(R.id.btn_call).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 callPhone(phone);
             }
         });
-        ((ImageView) view.findViewById(R.id.btn_cancel)).setOnClickListener(new View.OnClickListener() {
+        view.findViewById(R.id.btn_cancel).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 alertCall.dismiss();
