@@ -59,7 +59,7 @@ public class OrderDispatchWaitListFrg extends BaseListFragment<OrderForm> {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onOperateEvent(OperateEvent event) {
         // Type 1 or status -1 reloads from the first page through the presenter.
-        if (event.getType() == 1 || event.getStatue() == -1) {
+        if (event.getType() == OperateEvent.TYPE_ORDER || event.getStatue() == -1) {
             mPresenter.refresh(1);
         }
     }

@@ -75,7 +75,7 @@ public class OrderDispatchingListFrg extends BaseListFragment<OrderForm> {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onOperateEvent(OperateEvent event) {
         // Any event with type 1 or status -1 reloads from the first page.
-        if(event.getType() == 1 || event.getStatue() == -1)
+        if(event.getType() == OperateEvent.TYPE_ORDER || event.getStatue() == -1)
         mPresenter.refresh(1);
     }
 

@@ -60,7 +60,7 @@ public class OrderTakeListFrg extends BaseListFragment<OrderForm> {
     public void onOperateEvent(OperateEvent event) {
         // && binds tighter than ||, so this reloads for type 1 with status 2, or for status -1
         // with any type.
-        if (event.getType() == 1 && event.getStatue() == 2 || event.getStatue() == -1)
+        if (event.getType() == OperateEvent.TYPE_ORDER && event.getStatue() == 2 || event.getStatue() == -1)
             mPresenter.refresh(1);
     }
 

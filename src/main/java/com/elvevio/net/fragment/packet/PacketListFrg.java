@@ -234,7 +234,7 @@ public class PacketListFrg extends BaseListFragment<Packet> {
     public void onOperateEvent(OperateEvent event) {
         // Any type-2 event, or status -1 of any type, reloads this list. Every status tab reacts
         // to the same event.
-        if (event.getType() == 2 || event.getStatue() == -1)
+        if (event.getType() == OperateEvent.TYPE_PACKET || event.getStatue() == -1)
             mPresenter.refresh(1);
     }
 

@@ -65,7 +65,7 @@ public class PublishListFrg extends BaseListFragment<OrderPublish> {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onOperateEvent(OperateEvent event) {
         // Only an event with type 1 and status 3 reloads the list.
-        if (event.getType() == 1 && event.getStatue() == 3) {
+        if (event.getType() == OperateEvent.TYPE_ORDER && event.getStatue() == 3) {
             mPresenter.refresh(1);
         }
     }
