@@ -86,7 +86,7 @@ public class PublishFrg extends BaseFragment {
         // A result of 1 comes back from the target screen. With key_target_network set, the same
         // extras plus the selected orders go on to packet creation. Otherwise the orders are
         // published directly.
-        if (resultCode == 1) {
+        if (resultCode == PublishTargetAty.RSP_CODE) {
             mPubListFrg.refreshList();
             if (extra.getBoolean("key_target_network")) {
                 extra.putParcelableArrayList(KEY_SELECTED_LIST, mPubListFrg.getSelectedOrders());
