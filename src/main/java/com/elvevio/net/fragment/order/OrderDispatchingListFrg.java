@@ -41,10 +41,10 @@ public class OrderDispatchingListFrg extends BaseListFragment<OrderForm> {
 
     private DeliveryPresenter presenter = new DeliveryPresenter(new DeliveryPresenter.DeliveryView() {
         @Override
-        public void updateList(List<OrderForm> events) {
+        public void updateList(List<OrderForm> orders) {
             // Page 1 replaces the whole list; any other page appends.
-            if (1 == page) onRefresh(events);
-            else onAdd(events);
+            if (1 == page) onRefresh(orders);
+            else onAdd(orders);
         }
 
         @Override
