@@ -19,15 +19,15 @@ public class DeliveryFragment_ViewBinding implements Unbinder {
   /**
    * Views are kept so unbind can detach their listeners.
    */
-  private View view2131296505;
+  private View backView;
 
-  private View view2131296819;
+  private View accomplishView;
 
-  private View view2131296834;
+  private View confirmView;
 
-  private View view2131296848;
+  private View signCodeView;
 
-  private View view2131297089;
+  private View blankView;
 
   @UiThread
   public DeliveryFragment_ViewBinding(final DeliveryFragment target, View source) {
@@ -35,7 +35,7 @@ public class DeliveryFragment_ViewBinding implements Unbinder {
 
     View view;
     view = Utils.findRequiredView(source, R.id.imageBack, "method 'ClickListener'");
-    view2131296505 = view;
+    backView = view;
     // The debouncing listener drops further clicks until the next main-loop pass, so a double tap
     // reaches ClickListener once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -45,7 +45,7 @@ public class DeliveryFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.textAccomplish, "method 'ClickListener'");
-    view2131296819 = view;
+    accomplishView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -53,7 +53,7 @@ public class DeliveryFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.textConfirm, "method 'ClickListener'");
-    view2131296834 = view;
+    confirmView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -61,7 +61,7 @@ public class DeliveryFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.textGetSignCode, "method 'ClickListener'");
-    view2131296848 = view;
+    signCodeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -69,7 +69,7 @@ public class DeliveryFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.view, "method 'ClickListener'");
-    view2131297089 = view;
+    blankView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -86,15 +86,15 @@ public class DeliveryFragment_ViewBinding implements Unbinder {
     target = null;
 
     // Clearing each listener drops the views' references to the fragment.
-    view2131296505.setOnClickListener(null);
-    view2131296505 = null;
-    view2131296819.setOnClickListener(null);
-    view2131296819 = null;
-    view2131296834.setOnClickListener(null);
-    view2131296834 = null;
-    view2131296848.setOnClickListener(null);
-    view2131296848 = null;
-    view2131297089.setOnClickListener(null);
-    view2131297089 = null;
+    backView.setOnClickListener(null);
+    backView = null;
+    accomplishView.setOnClickListener(null);
+    accomplishView = null;
+    confirmView.setOnClickListener(null);
+    confirmView = null;
+    signCodeView.setOnClickListener(null);
+    signCodeView = null;
+    blankView.setOnClickListener(null);
+    blankView = null;
   }
 }

@@ -19,15 +19,15 @@ import com.elvevio.net.R;
 public class MeFragment_ViewBinding implements Unbinder {
   private MeFragment target;
 
-  private View view2131296507;
+  private View imageHeadView;
 
-  private View view2131296817;
+  private View abormalExpressView;
 
-  private View view2131296856;
+  private View myRecordView;
 
-  private View view2131296844;
+  private View evaluateView;
 
-  private View view2131296874;
+  private View settingView;
 
   @UiThread
   public MeFragment_ViewBinding(final MeFragment target, View source) {
@@ -39,7 +39,7 @@ public class MeFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.imageHead, "field 'imageHead' and method 'onViewClicked'");
     // castView checks the found view is an ImageView before assigning it.
     target.imageHead = Utils.castView(view, R.id.imageHead, "field 'imageHead'", ImageView.class);
-    view2131296507 = view;
+    imageHeadView = view;
     // Repeat clicks are dropped until the next main-loop pass.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -53,7 +53,7 @@ public class MeFragment_ViewBinding implements Unbinder {
     target.textPacket = Utils.findRequiredViewAsType(source, R.id.textPacket, "field 'textPacket'", TextView.class);
     target.textDelivery = Utils.findRequiredViewAsType(source, R.id.textDelivery, "field 'textDelivery'", TextView.class);
     view = Utils.findRequiredView(source, R.id.textMyRecord, "method 'onViewClicked'");
-    view2131296856 = view;
+    myRecordView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -61,7 +61,7 @@ public class MeFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.textAbormalExpress, "method 'onViewClicked'");
-    view2131296817 = view;
+    abormalExpressView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -69,7 +69,7 @@ public class MeFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.textEvaluate, "method 'onViewClicked'");
-    view2131296844 = view;
+    evaluateView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -77,7 +77,7 @@ public class MeFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.textSetting, "method 'onViewClicked'");
-    view2131296874 = view;
+    settingView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -105,15 +105,15 @@ public class MeFragment_ViewBinding implements Unbinder {
     target.textDelivery = null;
 
     // Detaching the listeners drops the views' references to the fragment.
-    view2131296507.setOnClickListener(null);
-    view2131296507 = null;
-    view2131296856.setOnClickListener(null);
-    view2131296856 = null;
-    view2131296817.setOnClickListener(null);
-    view2131296817 = null;
-    view2131296844.setOnClickListener(null);
-    view2131296844 = null;
-    view2131296874.setOnClickListener(null);
-    view2131296874 = null;
+    imageHeadView.setOnClickListener(null);
+    imageHeadView = null;
+    myRecordView.setOnClickListener(null);
+    myRecordView = null;
+    abormalExpressView.setOnClickListener(null);
+    abormalExpressView = null;
+    evaluateView.setOnClickListener(null);
+    evaluateView = null;
+    settingView.setOnClickListener(null);
+    settingView = null;
   }
 }
