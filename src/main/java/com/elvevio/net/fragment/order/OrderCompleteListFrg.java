@@ -42,7 +42,7 @@ public class OrderCompleteListFrg extends BaseListFragment<OrderForm> {
     protected BaseListContract.IPresenter initPresenter() {
         return new BaseListPresenter(this) {
             @Override
-            public void refresh(int page) {
+            public void refresh(int pageSize) {
                 // A cursor of 0 fetches from the start of the list.
                 NetReq.$().getOrderApi().pullOrderForm(3, 0)
                         .subscribeOn(Schedulers.io())
@@ -65,12 +65,12 @@ public class OrderCompleteListFrg extends BaseListFragment<OrderForm> {
             public void add(int page, int pageSize) {
                 // Paging is keyed by the order id of the last row rather than by page number. An
                 // empty list ends paging with a null batch and sends no request.
-                OrderForm mFirst = mAdapter.getLastItem();
-                if (null == mFirst) {
+                OrderForm lastItem = mAdapter.getLastItem();
+                if (null == lastItem) {
                     view.onAdd(null);
                     return;
                 }
-                NetReq.$().getOrderApi().pullOrderForm(3, mFirst.getOrderId())
+                NetReq.$().getOrderApi().pullOrderForm(3, lastItem.getOrderId())
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new RxAction<List<OrderForm>>() {

@@ -79,7 +79,7 @@ public class OrderConfirmListFrg extends BaseListFragment<ReceivingOrder> {
     protected BaseListContract.IPresenter initPresenter() {
         return new BaseListPresenter(this) {
             @Override
-            public void refresh(int page) {
+            public void refresh(int pageSize) {
                 // A cursor of 0 fetches from the start; later pages pass the last row's order id.
                 NetReq.$().getOrderApi().pullReceiving(0)
                         .subscribeOn(Schedulers.io())
@@ -100,13 +100,13 @@ public class OrderConfirmListFrg extends BaseListFragment<ReceivingOrder> {
 
             @Override
             public void add(int page, int pageSize) {
-                ReceivingOrder mFirst = mAdapter.getLastItem();
+                ReceivingOrder lastItem = mAdapter.getLastItem();
                 // With no rows there is no cursor, so paging ends with a null batch.
-                if (null == mFirst) {
+                if (null == lastItem) {
                     view.onAdd(null);
                     return;
                 }
-                NetReq.$().getOrderApi().pullReceiving(mFirst.getOrderId())
+                NetReq.$().getOrderApi().pullReceiving(lastItem.getOrderId())
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new RxAction<List<ReceivingOrder>>() {

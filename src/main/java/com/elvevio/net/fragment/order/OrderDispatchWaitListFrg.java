@@ -59,7 +59,7 @@ public class OrderDispatchWaitListFrg extends BaseListFragment<OrderForm> {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onOperateEvent(OperateEvent event) {
         // Type 1 or status -1 reloads from the first page through the presenter.
-        if (event.getType() == 1 || event.getStatue() == -1) {
+        if (event.getType() == OperateEvent.TYPE_ORDER || event.getStatue() == -1) {
             mPresenter.refresh(1);
         }
     }
@@ -73,7 +73,7 @@ public class OrderDispatchWaitListFrg extends BaseListFragment<OrderForm> {
     protected BaseListContract.IPresenter initPresenter() {
         return new BaseListPresenter(this) {
             @Override
-            public void refresh(int page) {
+            public void refresh(int pageSize) {
                 // A cursor of 0 fetches from the start; later pages pass the last row's order id.
                 NetReq.$().getOrderApi().pullOrderForm(1, 0)
                         .subscribeOn(Schedulers.io())
@@ -94,12 +94,12 @@ public class OrderDispatchWaitListFrg extends BaseListFragment<OrderForm> {
 
             @Override
             public void add(int page, int pageSize) {
-                OrderForm mFirst = mAdapter.getLastItem();
-                if (null == mFirst) {
+                OrderForm lastItem = mAdapter.getLastItem();
+                if (null == lastItem) {
                     view.onAdd(null);
                     return;
                 }
-                NetReq.$().getOrderApi().pullOrderForm(1, mFirst.getOrderId())
+                NetReq.$().getOrderApi().pullOrderForm(1, lastItem.getOrderId())
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new RxAction<List<OrderForm>>() {

@@ -41,10 +41,10 @@ public class OrderDispatchingListFrg extends BaseListFragment<OrderForm> {
 
     private DeliveryPresenter presenter = new DeliveryPresenter(new DeliveryPresenter.DeliveryView() {
         @Override
-        public void updateList(List<OrderForm> events) {
+        public void updateList(List<OrderForm> orders) {
             // Page 1 replaces the whole list; any other page appends.
-            if (1 == page) onRefresh(events);
-            else onAdd(events);
+            if (1 == page) onRefresh(orders);
+            else onAdd(orders);
         }
 
         @Override
@@ -75,7 +75,7 @@ public class OrderDispatchingListFrg extends BaseListFragment<OrderForm> {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onOperateEvent(OperateEvent event) {
         // Any event with type 1 or status -1 reloads from the first page.
-        if(event.getType() == 1 || event.getStatue() == -1)
+        if(event.getType() == OperateEvent.TYPE_ORDER || event.getStatue() == -1)
         mPresenter.refresh(1);
     }
 
@@ -88,8 +88,8 @@ public class OrderDispatchingListFrg extends BaseListFragment<OrderForm> {
     protected BaseListContract.IPresenter initPresenter() {
         return new BaseListPresenter(this) {
             @Override
-            public void refresh(int page) {
-                // The page argument is not used; a refresh always starts from order id 0.
+            public void refresh(int pageSize) {
+                // The pageSize argument is not used; a refresh always starts from order id 0.
                 NetReq.$().getOrderApi().pullOrderForm(2, 0)
                         .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new RxAction<List<OrderForm>>() {
                     @Override
@@ -109,7 +109,7 @@ public class OrderDispatchingListFrg extends BaseListFragment<OrderForm> {
             public void add(int page, int pageSize) {
                 // The last shown order's id is the cursor for the next batch. With no rows there is
                 // no cursor, so paging ends with a null batch.
-                OrderForm item = (OrderForm) mAdapter.getLastItem();
+                OrderForm item = mAdapter.getLastItem();
                 if (item == null) {
                     view.onAdd(null);
                     return;

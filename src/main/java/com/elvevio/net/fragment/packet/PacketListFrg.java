@@ -7,7 +7,6 @@ import android.support.annotation.Nullable;
 import android.support.v7.app.AlertDialog;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.widget.ImageView;
 
 import com.elvevio.net.R;
 import com.elvevio.net.adapter.PacketAdapter;
@@ -72,7 +71,7 @@ public class PacketListFrg extends BaseListFragment<Packet> {
     protected BaseListContract.IPresenter initPresenter() {
         return new BaseListPresenter(this) {
             @Override
-            public void refresh(int rsc) {
+            public void refresh(int pageSize) {
                 // A second argument of 0 asks for the first page. add() passes the last loaded
                 // packet id instead.
                 NetReq.$().getPacketApi().listPacket(packetStatue, 0)
@@ -93,7 +92,7 @@ public class PacketListFrg extends BaseListFragment<Packet> {
             }
 
             @Override
-            public void add(int rsc, int extra) {
+            public void add(int page, int pageSize) {
                 // The last loaded packet's id is the paging cursor for the next page. With no rows
                 // there is no cursor, so paging ends with a null batch.
                 final Packet lastItem = mAdapter.getLastItem();
@@ -235,7 +234,7 @@ public class PacketListFrg extends BaseListFragment<Packet> {
     public void onOperateEvent(OperateEvent event) {
         // Any type-2 event, or status -1 of any type, reloads this list. Every status tab reacts
         // to the same event.
-        if (event.getType() == 2 || event.getStatue() == -1)
+        if (event.getType() == OperateEvent.TYPE_PACKET || event.getStatue() == -1)
             mPresenter.refresh(1);
     }
 
@@ -244,13 +243,13 @@ public class PacketListFrg extends BaseListFragment<Packet> {
         final String phone = callEvent.getPhone();
         // Inflated without a parent because the dialog's window receives it as its whole content.
         View view = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_call, null);
-        ((ImageView) view.findViewById(R.id.btn_call)).setOnClickListener(new View.OnClickListener() {
+        view.findViewById(R.id.btn_call).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 callPhone(phone);
             }
         });
-        ((ImageView) view.findViewById(R.id.btn_cancel)).setOnClickListener(new View.OnClickListener() {
+        view.findViewById(R.id.btn_cancel).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 alertCall.dismiss();
