@@ -316,7 +316,8 @@ public class PrintGbActivity extends BaseActivity {
         filter.addAction(BluetoothDevice.ACTION_FOUND);
         filter.addAction(BluetoothAdapter.ACTION_DISCOVERY_FINISHED);
         filter.addAction("action_connect_state");
-        // From Android 14 a receiver of the app's own broadcasts must say it is not exported.
+        // The flag exists from Android 13; from Android 14 a receiver of the app's own broadcasts
+        // must say it is not exported.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
             registerReceiver(mFindBlueToothReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
         else
